@@ -1,0 +1,64 @@
+package com.norvodex.hittso;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Server;
+
+/**
+ * Starts the stand-in server once, on an ephemeral port of 127.0.0.1, points hittso.server at it
+ * before the app reads it, and gives each test the seed's state.
+ */
+public abstract class ServerTest {
+    protected static Server server;
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null) {
+            server = new Server(0);
+            System.setProperty("hittso.server", server.start());
+        }
+        server.reset();
+        // An installed app is signed; LoginActivity logs its signature's hash.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature(new byte[]{1})};
+    }
+
+    /** Runs the main looper, letting its clock move on, until done or ten real seconds pass. */
+    public static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The next screen of the app the given activity starts, or null if it starts none in ten
+     * seconds. The system's permission request is passed over.
+     */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0] != null && next[0].getComponent() != null ? next[0] : null;
+    }
+}

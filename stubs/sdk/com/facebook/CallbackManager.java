@@ -1,0 +1,5 @@
+// Stand-in for the Facebook SDK's CallbackManager (see FacebookSdk).
+package com.facebook;
+
+public interface CallbackManager {
+}
