@@ -2,7 +2,6 @@
 // picked image to the output unchanged (no crop frame) and hands the output back.
 package com.yalantis.ucrop;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,7 +42,7 @@ public class UCrop {
         return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 
-    static Intent result(Activity activity, Uri output, Throwable error) {
+    static Intent result(Uri output, Throwable error) {
         Intent data = new Intent();
         if (error == null) {
             data.putExtra(EXTRA_OUTPUT_URI, output);

@@ -20,9 +20,9 @@ public class UCropActivity extends Activity {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            setResult(RESULT_OK, UCrop.result(this, output, null));
+            setResult(RESULT_OK, UCrop.result(output, null));
         } catch (Exception e) {
-            setResult(UCrop.RESULT_ERROR, UCrop.result(this, null, e));
+            setResult(UCrop.RESULT_ERROR, UCrop.result(null, e));
         }
         finish();
     }

@@ -6,9 +6,11 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.norvodex.hittso.R;
@@ -76,9 +78,9 @@ public class MainActivity extends AppCompatActivity {
         binding.tabLayout.setupWithViewPager(binding.viewpager);
 
         binding.homeLayout.setOnClickListener(v -> showHome());
-        binding.noneLayout.setOnClickListener(v -> showSection(new ContestFragment(), getString(R.string.label_my_contest)));
-        binding.referLayout.setOnClickListener(v -> showSection(new ReferFragment(), getString(R.string.refer)));
-        binding.ProfileLayout.setOnClickListener(v -> showSection(new MyProfile(), getString(R.string.my_profile)));
+        binding.noneLayout.setOnClickListener(v -> showSection(v, new ContestFragment(), getString(R.string.label_my_contest)));
+        binding.referLayout.setOnClickListener(v -> showSection(v, new ReferFragment(), getString(R.string.refer)));
+        binding.ProfileLayout.setOnClickListener(v -> showSection(v, new MyProfile(), getString(R.string.my_profile)));
         showHome();
 
         if (getIntent().getBooleanExtra("isAddCash", false)) {
@@ -96,8 +98,9 @@ public class MainActivity extends AppCompatActivity {
         highlight(binding.homeLayout);
     }
 
-    private void showSection(Fragment fragment, String title) {
+    private void showSection(View section, Fragment fragment, String title) {
         binding.activityHomeTitle.setText(title);
+        highlight(section);
         binding.tabLayout.setVisibility(View.GONE);
         binding.viewpager.setVisibility(View.GONE);
         binding.frameLayout.setVisibility(View.VISIBLE);
@@ -105,8 +108,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void highlight(View selected) {
-        for (View section : new View[]{binding.homeLayout, binding.noneLayout, binding.referLayout, binding.ProfileLayout}) {
-            section.setSelected(section == selected);
+        View[] sections = {binding.homeLayout, binding.noneLayout, binding.referLayout, binding.ProfileLayout};
+        TextView[] labels = {binding.hometext, binding.mycontext, binding.referText, binding.profileText};
+        for (int i = 0; i < sections.length; i++) {
+            labels[i].setTextColor(ContextCompat.getColor(this, sections[i] == selected ? R.color.primaryColor : R.color.grey));
         }
     }
 
