@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends ServerTest {
 
@@ -34,6 +36,8 @@ public class SplashActivityTest extends ServerTest {
 
     @Test
     public void loadsQuizTypesAndOpensMobileLoginWhenLoggedOut() {
+        ApiURL.quizTabArrayList = new ArrayList<>();
+
         Intent next = launch(null);
 
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
