@@ -2,13 +2,6 @@
 package com.facebook;
 
 public abstract class AccessTokenTracker {
-    private boolean tracking = true;
-
     public void stopTracking() {
-        tracking = false;
-    }
-
-    public boolean isTracking() {
-        return tracking;
     }
 }

@@ -59,11 +59,11 @@ public class AutoScrollViewPager extends ViewPager {
         handler.postDelayed(scroll, interval);
     }
 
-    public void stopAutoScroll() {
+    private void stopAutoScroll() {
         handler.removeCallbacks(scroll);
     }
 
-    void scrollOnce() {
+    private void scrollOnce() {
         PagerAdapter adapter = getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         if (count <= 1) {

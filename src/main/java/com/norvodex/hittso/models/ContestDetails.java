@@ -31,10 +31,6 @@ public class ContestDetails {
         return quiz_id;
     }
 
-    public int getQuiz_type_id() {
-        return quiz_type_id;
-    }
-
     public String getMatchStartTime() {
         return start_dt;
     }

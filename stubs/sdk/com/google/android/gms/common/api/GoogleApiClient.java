@@ -1,22 +1,15 @@
 // Stand-in for Google Play services' GoogleApiClient: there is no Play services app here to connect
-// to, so a client stays unconnected until connect() is called.
+// to, so a client is never connected.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 
 public class GoogleApiClient {
-    private boolean connected;
-
     public boolean isConnected() {
-        return connected;
-    }
-
-    public void connect() {
-        connected = true;
+        return false;
     }
 
     public void disconnect() {
-        connected = false;
     }
 
     public static class Builder {

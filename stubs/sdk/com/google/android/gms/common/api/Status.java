@@ -7,8 +7,4 @@ public class Status {
     public Status(int statusCode) {
         this.statusCode = statusCode;
     }
-
-    public boolean isSuccess() {
-        return statusCode == 0;
-    }
 }
