@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         headerBinding = NvHeaderBinding.bind(binding.custRightDrawer.getHeaderView(0));
         imgProfilePic = headerBinding.nvHeaderImgPhoto;
         headerBinding.nvHeaderLabel.setText(Profile.getProfile().getName());
-        headerBinding.userID.setText(Profile.getProfile().getPhone());
+        headerBinding.userID.setText(Profile.getProfile().getUserId());
         updateDrawableProfilePic();
         binding.custRightDrawer.setNavigationItemSelectedListener(this::onDrawerItemSelected);
         try {

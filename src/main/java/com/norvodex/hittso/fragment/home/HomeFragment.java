@@ -250,9 +250,9 @@ public class HomeFragment extends Fragment implements
                     Utility.openMessageTelegram(getActivity(), banners.getBannerURL());
                 }else if (banners.getType().equalsIgnoreCase("ADD_CASH")) {
                     Intent intent = new Intent(getActivity(), AddCashActivity.class);
-                    // ADD_CASH banners open the add-cash screen with a preset amount of "100" as a
-                    // string, an empty "from", and request code 103.
-                    intent.putExtra("amount", "100");
+                    // ADD_CASH banners open the add-cash screen with a preset amount of 100, an
+                    // empty "from", and request code 103.
+                    intent.putExtra("amount", 100.0);
                     intent.putExtra("from", "");
                     startActivityForResult(intent, 103);
                     getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
