@@ -61,4 +61,14 @@ public abstract class ServerTest {
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0] != null && next[0].getComponent() != null ? next[0] : null;
     }
+
+    /** The code of the last message in the server's outbox to the phone number or e-mail address. */
+    public static String code(String to) {
+        for (int i = server.outbox.size() - 1; i >= 0; i--) {
+            if (server.outbox.get(i).startsWith("To " + to + ": ")) {
+                return server.outbox.get(i).substring(to.length() + 5, to.length() + 11);
+            }
+        }
+        return null;
+    }
 }

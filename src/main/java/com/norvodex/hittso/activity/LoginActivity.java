@@ -449,6 +449,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (getIntentVal.hasExtra("startMain")) {
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.putExtras(getIntentVal);
             Bundle bd = new Bundle();
             bd.putSerializable("quiz_tab_list", (Serializable) quiz_tab_list);
             intent.putExtras(bd);
@@ -458,6 +459,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else {
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.putExtras(getIntentVal);
             Bundle bd = new Bundle();
             bd.putSerializable("quiz_tab_list", (Serializable) quiz_tab_list);
             intent.putExtras(bd);

@@ -156,6 +156,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             } else if (from.equalsIgnoreCase("COMPLETE_REGISTRATION")) {
                 verifyId = save.getString("verify_id");
                 mobile_no = save.getString("mobile_number");
+                verify_data = mobile_no;
                 text_message.setText("+91 " + mobile_no);
             } else {
                 resendOTP(verify_type);
@@ -456,7 +457,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                 } else if (from != null && from.equalsIgnoreCase("LoginActivity")) {
                     verifyOTPLogin(str);
                 } else {
-                    verifyOTP();
+                    verifyOTP(str);
                 }
                 break;
         }
@@ -568,7 +569,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         }).execute();
     }
 
-    private void verifyOTP() {
+    private void verifyOTP(String str) {
         if (getIntent().hasExtra("referred_by")) {
             strReferralCode = getIntent().getStringExtra("referred_by");
         }
@@ -577,6 +578,8 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         nameValuePairs += "&phone=" + verify_data + "";
         nameValuePairs += "&user_id=" + userId + "";
         nameValuePairs += "&verification_type=" + verify_type;
+        nameValuePairs += "&verify_id=" + verifyId;
+        nameValuePairs += "&otp=" + str;
         nameValuePairs += "&referred_by="+strReferralCode;
 
         new WebService(OtpActivity.this, "https://quiz-service.example/webservices/verify_otp_v1.php", 0,

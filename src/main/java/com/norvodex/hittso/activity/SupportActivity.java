@@ -46,6 +46,8 @@ public class SupportActivity extends BaseActivity implements WebService.iWebServ
         WebService ws = new WebService(this, url, 0, "", true, this);
         ws.execute();
 
+        whatsApp.setOnClickListener(v -> openWhatsApp());
+        liveChat.setOnClickListener(v -> openMessageTelegram());
         btn_support.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,6 +143,8 @@ public class SupportActivity extends BaseActivity implements WebService.iWebServ
                 recipient = resObject.getString("support_email");
                 phone_num = resObject.getString("support_phone");
                 support_text = resObject.getString("hint_text");
+                text.setText(recipient);
+                whatsNum.setText(phone_num);
 
             } else {
                 Toast.makeText(this, "" + response.getString("msg"), Toast.LENGTH_SHORT).show();
