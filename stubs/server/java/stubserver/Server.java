@@ -83,6 +83,14 @@ public class Server {
         scripts.put("resend_otp_v1.php", request -> ok().put("msg", "OTP sent").put("verify_id", sendCode(request.get("phone"))));
         scripts.put("verify_otp_v1.php", this::verifyOtp);
         scripts.put("get_support_details.php", request -> ok().put("msg", seed.getJSONObject("support")));
+        scripts.put("league_v1.php", this::leagues);
+        scripts.put("contest_joined_v1.php", this::joinLeague);
+        scripts.put("quiz_question.php", this::questions);
+        scripts.put("submit_answer.php", this::submitAnswer);
+        scripts.put("quiz_result.php", this::quizResult);
+        scripts.put("my_quiz_result.php", this::myQuizResult);
+        scripts.put("get_join_teams_v1.php", this::teams);
+        scripts.put("winner_breakup.php", this::winnerBreakup);
     }
 
     private JSONObject quizTypes(Map<String, String> request) throws JSONException {
@@ -107,8 +115,8 @@ public class Server {
         JSONArray quizzes = seed.getJSONArray("quizzes");
         for (int i = 0; i < quizzes.length(); i++) {
             JSONObject quiz = quizzes.getJSONObject(i);
-            long start = clock + quiz.getLong("starts_in_minutes") * 60_000;
-            long end = clock + quiz.getLong("ends_in_minutes") * 60_000;
+            long start = start(quiz);
+            long end = end(quiz);
             if (!String.valueOf(quiz.getInt("type_id")).equals(request.get("type_id")) || end <= now || live != (start <= now)) {
                 continue;
             }
@@ -132,6 +140,317 @@ public class Server {
         JSONObject version = new JSONObject(seed.getJSONObject("app_update").toString());
         version.put("app_link", base + "files/" + version.remove("apk"));
         return ok().put("contest_list", list).put("banners", banners).put("app_update", version);
+    }
+
+    /** The leagues of a quiz, with the spots left and what the user joined. */
+    private JSONObject leagues(Map<String, String> request) throws JSONException {
+        JSONObject quiz = quiz(Integer.parseInt(request.get("quiz_id")));
+        JSONArray list = new JSONArray();
+        int joinedInQuiz = 0;
+        for (int i = 0; i < quiz.getJSONArray("leagues").length(); i++) {
+            JSONObject league = quiz.getJSONArray("leagues").getJSONObject(i);
+            List<JSONObject> joins = joins(league.getInt("id"));
+            JSONObject mine = join(league.getInt("id"), request.get("user_id"));
+            joinedInQuiz += mine == null ? 0 : 1;
+            list.put(new JSONObject().put("id", league.getInt("id")).put("quiz_id", String.valueOf(quiz.getInt("id")))
+                    .put("type", league.getString("type")).put("league_name", league.getString("name"))
+                    .put("winning_amount", league.getString("winning_amount")).put("contest_size", league.getString("size"))
+                    .put("winners", league.getString("winners")).put("quiz_type_name", league.getString("quiz_type_name"))
+                    .put("entry_fees", league.getInt("entry_fee")).put("multi_joined", 0).put("cancel_contest", 0)
+                    .put("is_played", mine != null && mine.getBoolean("played") ? 1 : 0)
+                    .put("start_dt", date(start(quiz))).put("end_dt", date(end(quiz))).put("image", "")
+                    .put("max_cash_bonus_used", league.getDouble("max_cash_bonus_used"))
+                    .put("max_referral_bonus_used", league.getDouble("max_referral_bonus_used"))
+                    .put("is_joined", mine != null).put("spot_left", league.getInt("size") - joins.size())
+                    .put("league_joined_count", joins.size()).put("joined_id", mine == null ? 0 : mine.getInt("id"))
+                    .put("max_teams", 1).put("joined_count", mine == null ? 0 : 1).put("slug", league.getString("type").toLowerCase(Locale.ENGLISH)));
+        }
+        return ok().put("contest_joined", String.valueOf(joinedInQuiz)).put("league", list);
+    }
+
+    /**
+     * Joins a league, paying its entry fee: first from the bonuses, each up to what the league lets
+     * be used of it, then from added cash, then from winnings. A full league, a second join or too
+     * little in the wallet is refused.
+     */
+    private JSONObject joinLeague(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        int leagueId = Integer.parseInt(request.get("league_id"));
+        JSONObject league = league(leagueId);
+        if (user == null || league == null) {
+            return status("404", "No such user or league");
+        }
+        if (join(leagueId, user.getString("id")) != null) {
+            return status("409", "You have already joined this league");
+        }
+        if (joins(leagueId).size() >= league.getInt("size")) {
+            return status("409", "This league is full");
+        }
+        double fee = league.getDouble("entry_fee");
+        double cashBonus = Math.min(Math.min(user.getDouble("cash_bonus"), league.getDouble("max_cash_bonus_used")), fee);
+        double referralBonus = Math.min(Math.min(user.getDouble("referral_bonus"), league.getDouble("max_referral_bonus_used")), fee - cashBonus);
+        double rest = fee - cashBonus - referralBonus;
+        double addCash = Math.min(user.getDouble("add_cash"), rest);
+        if (rest - addCash > user.getDouble("cash_winning")) {
+            return status("402", "Insufficient balance to join this league");
+        }
+        user.put("cash_bonus", user.getDouble("cash_bonus") - cashBonus).put("referral_bonus", user.getDouble("referral_bonus") - referralBonus)
+                .put("add_cash", user.getDouble("add_cash") - addCash).put("cash_winning", user.getDouble("cash_winning") - (rest - addCash));
+        JSONArray joins = seed.getJSONArray("joins");
+        joins.put(new JSONObject().put("id", joins.length() + 1).put("quiz_id", quizOf(leagueId).getInt("id")).put("league_id", leagueId)
+                .put("user_id", user.getString("id")).put("played", false).put("answers", new JSONObject()));
+        transaction(user, request.getOrDefault("txn_id", ""), fee, "DEBIT", "JOIN_CONTEST", "Joined " + league.getString("name"));
+        return ok().put("msg", "You have joined " + league.getString("name")).put("add_cash", user.getDouble("add_cash"))
+                .put("referral_bonus", user.getDouble("referral_bonus")).put("cash_bonus", user.getDouble("cash_bonus"))
+                .put("cash_winning", user.getDouble("cash_winning"));
+    }
+
+    /** A quiz's questions with their choices, the right one marked. */
+    private JSONObject questions(Map<String, String> request) throws JSONException {
+        JSONObject quiz = quiz(Integer.parseInt(request.get("quiz_id")));
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < quiz.getJSONArray("questions").length(); i++) {
+            JSONObject question = quiz.getJSONArray("questions").getJSONObject(i);
+            JSONArray options = new JSONArray();
+            for (int j = 0; j < question.getJSONArray("options").length(); j++) {
+                JSONObject option = question.getJSONArray("options").getJSONObject(j);
+                options.put(new JSONObject().put("choice_id", option.getInt("id")).put("is_right_choice", option.optBoolean("right") ? 1 : 0)
+                        .put("choice", option.getString("choice")));
+            }
+            list.put(new JSONObject().put("quiz_type_id", String.valueOf(quiz.getInt("type_id"))).put("question_id", question.getInt("id"))
+                    .put("quiz_id", String.valueOf(quiz.getInt("id"))).put("question", question.getString("question")).put("status", "ACTIVE")
+                    .put("created_dt", date(clock)).put("question_time", question.getInt("time")).put("options", options));
+        }
+        return ok().put("quiz_question", list);
+    }
+
+    /** Records a player's choice (0: none, as on a timeout) and its time in ms for one question of a join. */
+    private JSONObject submitAnswer(Map<String, String> request) throws JSONException {
+        JSONObject join = joinById(request.get("contest_joined_id"), request.get("user_id"));
+        if (join == null) {
+            return status("404", "No such contest joined");
+        }
+        int choice = Integer.parseInt(request.get("choice_id"));
+        join.getJSONObject("answers").put(request.get("question_id"), new JSONObject().put("choice", choice)
+                .put("time", Long.parseLong(request.get("time_stamp"))));
+        JSONArray choices = new JSONArray();
+        JSONArray options = question(join.getInt("quiz_id"), Integer.parseInt(request.get("question_id"))).getJSONArray("options");
+        for (int i = 0; i < options.length(); i++) {
+            choices.put(new JSONObject().put("choice_id", options.getJSONObject(i).getInt("id"))
+                    .put("user_answer", options.getJSONObject(i).getInt("id") == choice ? 1 : 0));
+        }
+        return ok().put("msg", "Answer submitted").put("quiz_id", String.valueOf(join.getInt("quiz_id"))).put("choices", choices);
+    }
+
+    /** The score of a join: right answers, attempts and times in seconds; FINISH marks it played. */
+    private JSONObject quizResult(Map<String, String> request) throws JSONException {
+        JSONObject join = joinById(request.get("joined_id"), request.get("user_id"));
+        if (join == null) {
+            return status("404", "No such contest joined");
+        }
+        if ("FINISH".equals(request.get("type"))) {
+            join.put("played", true);
+        }
+        long[] score = score(join);
+        int total = quiz(join.getInt("quiz_id")).getJSONArray("questions").length();
+        return ok().put("right_ans", String.valueOf(score[0])).put("total_question", String.valueOf(total))
+                .put("your_score", String.valueOf(total == 0 ? 0 : score[0] * 100 / total)).put("total_answer_time", score[1] / 1000.0)
+                .put("correct_answer_time", score[2] / 1000.0).put("total_attempt_question", String.valueOf(score[3]))
+                .put("dis_msg", score[0] + " of " + total + " right");
+    }
+
+    /** Right answers, total time, time on right answers and answers given, of a join. */
+    private long[] score(JSONObject join) throws JSONException {
+        long[] score = new long[4];
+        JSONObject answers = join.getJSONObject("answers");
+        for (String questionId : answers.keySet()) {
+            JSONObject answer = answers.getJSONObject(questionId);
+            boolean right = option(question(join.getInt("quiz_id"), Integer.parseInt(questionId)), answer.getInt("choice")).optBoolean("right");
+            score[0] += right ? 1 : 0;
+            score[1] += answer.getLong("time");
+            score[2] += right ? answer.getLong("time") : 0;
+            score[3] += answer.getInt("choice") == 0 ? 0 : 1;
+        }
+        return score;
+    }
+
+    /** Each question of the quiz with its choices and the player's choice in the league. */
+    private JSONObject myQuizResult(Map<String, String> request) throws JSONException {
+        JSONObject join = join(Integer.parseInt(request.get("league_id")), request.get("user_id"));
+        JSONObject quiz = quiz(Integer.parseInt(request.get("quiz_id")));
+        JSONArray list = new JSONArray();
+        for (int i = 0; join != null && i < quiz.getJSONArray("questions").length(); i++) {
+            JSONObject question = quiz.getJSONArray("questions").getJSONObject(i);
+            JSONObject answer = join.getJSONObject("answers").optJSONObject(question.getString("id"));
+            int choice = answer == null ? 0 : answer.getInt("choice");
+            JSONArray options = new JSONArray();
+            for (int j = 0; j < question.getJSONArray("options").length(); j++) {
+                JSONObject option = question.getJSONArray("options").getJSONObject(j);
+                options.put(new JSONObject().put("choice_id", option.getString("id")).put("is_right_choice", option.optBoolean("right") ? 1 : 0)
+                        .put("choice", option.getString("choice")));
+            }
+            list.put(new JSONObject().put("quiz_id", String.valueOf(quiz.getInt("id"))).put("question_id", question.getInt("id"))
+                    .put("quiz_type", String.valueOf(quiz.getInt("type_id"))).put("question", question.getString("question"))
+                    .put("choice_id", String.valueOf(choice)).put("choice", choice == 0 ? "" : option(question, choice).getString("choice"))
+                    .put("answer_time", String.valueOf(answer == null ? 0 : answer.getLong("time") / 1000.0)).put("questions", options));
+        }
+        return ok().put("quiz_questions", list);
+    }
+
+    /** A league and its players, ranked by right answers, then by the least time. */
+    private JSONObject teams(Map<String, String> request) throws JSONException {
+        int leagueId = Integer.parseInt(request.get("league_id"));
+        JSONObject league = league(leagueId);
+        JSONObject quiz = quizOf(leagueId);
+        List<JSONObject> joins = joins(leagueId);
+        Map<JSONObject, long[]> scores = new HashMap<>();
+        for (JSONObject join : joins) {
+            scores.put(join, score(join));
+        }
+        joins.sort((a, b) -> scores.get(a)[0] != scores.get(b)[0] ? Long.compare(scores.get(b)[0], scores.get(a)[0])
+                : Long.compare(scores.get(a)[1], scores.get(b)[1]));
+        long now = System.currentTimeMillis();
+        String contestStatus = now < start(quiz) ? "UPCOMING" : now < end(quiz) ? "LIVE" : "COMPLETED";
+        JSONArray teams = new JSONArray();
+        for (int i = 0; i < joins.size(); i++) {
+            JSONObject user = find("id", joins.get(i).getString("user_id"));
+            teams.put(new JSONObject().put("id", joins.get(i).getInt("id")).put("league_id", String.valueOf(leagueId))
+                    .put("photo", user.optString("photo")).put("user_team_name", user.optString("team_name", user.optString("name")))
+                    .put("rank", String.valueOf(i + 1)).put("points", String.valueOf(scores.get(joins.get(i))[0]))
+                    .put("quiz_id", String.valueOf(quiz.getInt("id"))).put("user_id", user.getString("id"))
+                    .put("winning_amount", String.valueOf(prize(league, i + 1))).put("contest_status", contestStatus));
+        }
+        JSONObject details = new JSONObject().put("id", leagueId).put("winning_amount", league.getString("winning_amount"))
+                .put("winner", league.getString("winners")).put("quiz_name", quiz.getString("name")).put("quiz_id", String.valueOf(quiz.getInt("id")))
+                .put("contest_size", league.getInt("size")).put("entry_fees", league.getString("entry_fee")).put("team_name", league.getString("name"))
+                .put("spot_left", String.valueOf(league.getInt("size") - joins.size()));
+        return ok().put("league_details", details).put("teams", teams);
+    }
+
+    /** The prize of a rank in the league's breakup, 0 past it. */
+    private static long prize(JSONObject league, int rank) throws JSONException {
+        JSONArray breakup = league.getJSONArray("breakup");
+        for (int i = 0; i < breakup.length(); i++) {
+            String[] ranks = breakup.getJSONObject(i).getString("ranks").split("-");
+            if (rank >= Integer.parseInt(ranks[0]) && rank <= Integer.parseInt(ranks[ranks.length - 1])) {
+                return breakup.getJSONObject(i).getLong("amount");
+            }
+        }
+        return 0;
+    }
+
+    /** The prize of each rank of a league, with its share of the winnings. */
+    private JSONObject winnerBreakup(Map<String, String> request) throws JSONException {
+        JSONObject league = league(Integer.parseInt(request.get("contest_id")));
+        JSONArray list = new JSONArray();
+        JSONArray breakup = league == null ? new JSONArray() : league.getJSONArray("breakup");
+        for (int i = 0; i < breakup.length(); i++) {
+            long amount = breakup.getJSONObject(i).getLong("amount");
+            list.put(new JSONObject().put("id", i + 1).put("ranks", breakup.getJSONObject(i).getString("ranks"))
+                    .put("percent", String.valueOf(amount * 100 / Math.max(1, league.getLong("winning_amount")))).put("amount", String.valueOf(amount)));
+        }
+        return ok().put("winner_breakup", list);
+    }
+
+    private JSONObject quiz(int id) throws JSONException {
+        JSONArray quizzes = seed.getJSONArray("quizzes");
+        for (int i = 0; i < quizzes.length(); i++) {
+            if (quizzes.getJSONObject(i).getInt("id") == id) {
+                return quizzes.getJSONObject(i);
+            }
+        }
+        throw new JSONException("No such quiz " + id);
+    }
+
+    private JSONObject quizOf(int leagueId) throws JSONException {
+        JSONArray quizzes = seed.getJSONArray("quizzes");
+        for (int i = 0; i < quizzes.length(); i++) {
+            JSONArray leagues = quizzes.getJSONObject(i).getJSONArray("leagues");
+            for (int j = 0; j < leagues.length(); j++) {
+                if (leagues.getJSONObject(j).getInt("id") == leagueId) {
+                    return quizzes.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private JSONObject league(int id) throws JSONException {
+        JSONObject quiz = quizOf(id);
+        for (int j = 0; quiz != null && j < quiz.getJSONArray("leagues").length(); j++) {
+            if (quiz.getJSONArray("leagues").getJSONObject(j).getInt("id") == id) {
+                return quiz.getJSONArray("leagues").getJSONObject(j);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject question(int quizId, int id) throws JSONException {
+        JSONArray questions = quiz(quizId).getJSONArray("questions");
+        for (int i = 0; i < questions.length(); i++) {
+            if (questions.getJSONObject(i).getInt("id") == id) {
+                return questions.getJSONObject(i);
+            }
+        }
+        throw new JSONException("No such question " + id);
+    }
+
+    /** The question's choice with that id; an empty one for none. */
+    private static JSONObject option(JSONObject question, int id) throws JSONException {
+        for (int i = 0; i < question.getJSONArray("options").length(); i++) {
+            if (question.getJSONArray("options").getJSONObject(i).getInt("id") == id) {
+                return question.getJSONArray("options").getJSONObject(i);
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** The joins of a league, in the order they were made. */
+    private List<JSONObject> joins(int leagueId) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray joins = seed.getJSONArray("joins");
+        for (int i = 0; i < joins.length(); i++) {
+            if (joins.getJSONObject(i).getInt("league_id") == leagueId) {
+                list.add(joins.getJSONObject(i));
+            }
+        }
+        return list;
+    }
+
+    /** The user's join of a league, or null. */
+    private JSONObject join(int leagueId, String userId) throws JSONException {
+        for (JSONObject join : joins(leagueId)) {
+            if (join.getString("user_id").equals(userId)) {
+                return join;
+            }
+        }
+        return null;
+    }
+
+    /** The join with that id if it is the user's, or null. */
+    private JSONObject joinById(String id, String userId) throws JSONException {
+        JSONArray joins = seed.getJSONArray("joins");
+        for (int i = 0; i < joins.length(); i++) {
+            JSONObject join = joins.getJSONObject(i);
+            if (String.valueOf(join.getInt("id")).equals(id) && join.getString("user_id").equals(userId)) {
+                return join;
+            }
+        }
+        return null;
+    }
+
+    /** Records a wallet transaction of the user. */
+    void transaction(JSONObject user, String id, double amount, String status, String type, String msg) throws JSONException {
+        seed.getJSONArray("transactions").put(new JSONObject().put("user_id", user.getString("id")).put("txn_id", id).put("txn_dt", date(System.currentTimeMillis()))
+                .put("txn_amt", amount).put("txn_status", status).put("txn_type", type).put("txn_msg", msg));
+    }
+
+    private long start(JSONObject quiz) throws JSONException {
+        return clock + quiz.getLong("starts_in_minutes") * 60_000;
+    }
+
+    private long end(JSONObject quiz) throws JSONException {
+        return clock + quiz.getLong("ends_in_minutes") * 60_000;
     }
 
     /** How many times players joined a league of the quiz. */

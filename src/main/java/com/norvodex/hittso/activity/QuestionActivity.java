@@ -294,6 +294,7 @@ public class QuestionActivity extends AppCompatActivity implements WebService.iW
 
                 Intent intent = new Intent(QuestionActivity.this, ViewJoinLeaderBoardActivity.class);
                 intent.putExtra("leagueid",league_id+"");
+                intent.putExtra("BoolName", true);
                 startActivity(intent);
                 finish();
             }

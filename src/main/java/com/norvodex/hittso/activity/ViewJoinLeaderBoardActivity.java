@@ -108,7 +108,7 @@ public class ViewJoinLeaderBoardActivity extends AppCompatActivity implements Co
         Adapter adapter = new Adapter(getSupportFragmentManager());
         mTabLayout.setVisibility(View.VISIBLE);
         // Passes the static listMyTeams itself, after the response has filled it.
-        adapter.addFragment(LeaderBoardFragment.newInstance(getIntent().getStringExtra("sports_id"), listMyTeams,leagueId), "LeaderBoard");
+        adapter.addFragment(LeaderBoardFragment.newInstance(getIntent().getStringExtra("sportsId"), listMyTeams,leagueId), "LeaderBoard");
         // Gets the LeagueDetails parsed from league_details, or the empty default if parsing
         // failed before it was set.
         adapter.addFragment(WinningLeaderBoardFragment.newInstance(mLeagueDetails), "Winning");

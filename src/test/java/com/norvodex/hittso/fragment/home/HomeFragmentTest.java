@@ -103,9 +103,9 @@ public class HomeFragmentTest extends ServerTest {
 
         View row = upcoming.getChildAt(0);
         assertEquals("Morning GK Quiz", text(row, R.id.name));
-        assertEquals("1250", text(row, R.id.prize));
-        assertEquals("2", text(row, R.id.total_contest));
-        assertEquals("0", text(row, R.id.tv_total_user_joined));
+        assertEquals("1135", text(row, R.id.prize));
+        assertEquals("3", text(row, R.id.total_contest));
+        assertEquals("1", text(row, R.id.tv_total_user_joined));
         assertTrue(waitFor(() -> text(row, R.id.view_list_tv_start_date_time).startsWith("01:29:")));
         String before = text(row, R.id.view_list_tv_start_date_time);
         assertTrue(waitFor(() -> !text(row, R.id.view_list_tv_start_date_time).equals(before)));
