@@ -9,9 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class MyRxBus {
     private static final MyRxBus instance = new MyRxBus();
 
-    private final Observable<Long> events = Observable.interval(1, TimeUnit.SECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .share();
+    private final Observable<Long> events = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
 
     public static MyRxBus instanceOf() {
         return instance;

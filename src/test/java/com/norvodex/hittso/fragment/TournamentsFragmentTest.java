@@ -123,8 +123,8 @@ public class TournamentsFragmentTest extends ServerTest {
         assertEquals("₹ 45.0", ((TextView) confirm.findViewById(R.id.dialog_tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.dialog_btn_join_contest).performClick();
 
-        assertTrue(waitFor(() -> text(row(leagues, "Mega League"), R.id.entryFees).equals("Joined")));
-        assertEquals("99 Spots left ", text(row(leagues, "Mega League"), R.id.tv_up_to));
+        assertTrue(waitFor(() -> text(row(leagues, "Mega League"), R.id.tv_up_to).equals("99 Spots left ")));
+        assertEquals("Joined", text(row(leagues, "Mega League"), R.id.entryFees));
         assertEquals(105, server.find("id", "1").getDouble("add_cash"), 0);
         assertEquals(15, server.find("id", "1").getDouble("cash_bonus"), 0);
         assertEquals("120.0", Profile.getProfile().getWalletAmount());
