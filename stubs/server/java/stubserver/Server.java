@@ -91,6 +91,8 @@ public class Server {
         scripts.put("my_quiz_result.php", this::myQuizResult);
         scripts.put("get_join_teams_v1.php", this::teams);
         scripts.put("winner_breakup.php", this::winnerBreakup);
+        scripts.put("my_contest_history.php", this::contestHistory);
+        scripts.put("get_contest_joined_history_v1.php", this::joinedLeagues);
     }
 
     private JSONObject quizTypes(Map<String, String> request) throws JSONException {
@@ -120,16 +122,7 @@ public class Server {
             if (!String.valueOf(quiz.getInt("type_id")).equals(request.get("type_id")) || end <= now || live != (start <= now)) {
                 continue;
             }
-            JSONArray leagues = quiz.getJSONArray("leagues");
-            long prizePool = 0;
-            for (int j = 0; j < leagues.length(); j++) {
-                prizePool += leagues.getJSONObject(j).getLong("winning_amount");
-            }
-            list.put(new JSONObject().put("quiz_id", quiz.getInt("id")).put("quiz_type_id", quiz.getInt("type_id"))
-                    .put("quiz_name", quiz.getString("name")).put("start_dt", date(start)).put("end_dt", date(end))
-                    .put("prize_pool", String.valueOf(prizePool))
-                    .put("total_joined_user", String.valueOf(joined(quiz.getInt("id"))))
-                    .put("total_contest", String.valueOf(leagues.length())));
+            list.put(allQuizRow(quiz));
         }
         JSONArray banners = new JSONArray();
         for (int i = 0; i < seed.getJSONArray("banners").length(); i++) {
@@ -302,6 +295,25 @@ public class Server {
         int leagueId = Integer.parseInt(request.get("league_id"));
         JSONObject league = league(leagueId);
         JSONObject quiz = quizOf(leagueId);
+        List<JSONObject> joins = ranked(leagueId);
+        JSONArray teams = new JSONArray();
+        for (int i = 0; i < joins.size(); i++) {
+            JSONObject user = find("id", joins.get(i).getString("user_id"));
+            teams.put(new JSONObject().put("id", joins.get(i).getInt("id")).put("league_id", String.valueOf(leagueId))
+                    .put("photo", user.optString("photo")).put("user_team_name", user.optString("team_name", user.optString("name")))
+                    .put("rank", String.valueOf(i + 1)).put("points", String.valueOf(score(joins.get(i))[0]))
+                    .put("quiz_id", String.valueOf(quiz.getInt("id"))).put("user_id", user.getString("id"))
+                    .put("winning_amount", String.valueOf(prize(league, i + 1))).put("contest_status", status(quiz)));
+        }
+        JSONObject details = new JSONObject().put("id", leagueId).put("winning_amount", league.getString("winning_amount"))
+                .put("winner", league.getString("winners")).put("quiz_name", quiz.getString("name")).put("quiz_id", String.valueOf(quiz.getInt("id")))
+                .put("contest_size", league.getInt("size")).put("entry_fees", league.getString("entry_fee")).put("team_name", league.getString("name"))
+                .put("spot_left", String.valueOf(league.getInt("size") - joins.size()));
+        return ok().put("league_details", details).put("teams", teams);
+    }
+
+    /** The joins of a league ranked by right answers, then by the least time. */
+    private List<JSONObject> ranked(int leagueId) throws JSONException {
         List<JSONObject> joins = joins(leagueId);
         Map<JSONObject, long[]> scores = new HashMap<>();
         for (JSONObject join : joins) {
@@ -309,22 +321,80 @@ public class Server {
         }
         joins.sort((a, b) -> scores.get(a)[0] != scores.get(b)[0] ? Long.compare(scores.get(b)[0], scores.get(a)[0])
                 : Long.compare(scores.get(a)[1], scores.get(b)[1]));
+        return joins;
+    }
+
+    /** What a join won: its rank's prize once the quiz has ended. */
+    private long winnings(JSONObject join) throws JSONException {
+        JSONObject quiz = quiz(join.getInt("quiz_id"));
+        return status(quiz).equals("COMPLETED") ? prize(league(join.getInt("league_id")), ranked(join.getInt("league_id")).indexOf(join) + 1) : 0;
+    }
+
+    private String status(JSONObject quiz) throws JSONException {
         long now = System.currentTimeMillis();
-        String contestStatus = now < start(quiz) ? "UPCOMING" : now < end(quiz) ? "LIVE" : "COMPLETED";
-        JSONArray teams = new JSONArray();
-        for (int i = 0; i < joins.size(); i++) {
-            JSONObject user = find("id", joins.get(i).getString("user_id"));
-            teams.put(new JSONObject().put("id", joins.get(i).getInt("id")).put("league_id", String.valueOf(leagueId))
-                    .put("photo", user.optString("photo")).put("user_team_name", user.optString("team_name", user.optString("name")))
-                    .put("rank", String.valueOf(i + 1)).put("points", String.valueOf(scores.get(joins.get(i))[0]))
-                    .put("quiz_id", String.valueOf(quiz.getInt("id"))).put("user_id", user.getString("id"))
-                    .put("winning_amount", String.valueOf(prize(league, i + 1))).put("contest_status", contestStatus));
+        return now < start(quiz) ? "UPCOMING" : now < end(quiz) ? "LIVE" : "COMPLETED";
+    }
+
+    /** The quizzes of one type that the user joined, optionally of one status, with what they won. */
+    private JSONObject contestHistory(Map<String, String> request) throws JSONException {
+        JSONArray list = new JSONArray();
+        JSONArray quizzes = seed.getJSONArray("quizzes");
+        for (int i = 0; i < quizzes.length(); i++) {
+            JSONObject quiz = quizzes.getJSONObject(i);
+            List<JSONObject> mine = myJoins(quiz, request.get("user_id"));
+            String status = status(quiz);
+            if (mine.isEmpty() || !String.valueOf(quiz.getInt("type_id")).equals(request.get("quiz_type_id"))
+                    || !request.getOrDefault("status", status).equals(status)) {
+                continue;
+            }
+            long won = 0;
+            for (JSONObject join : mine) {
+                won += winnings(join);
+            }
+            JSONObject row = allQuizRow(quiz);
+            list.put(row.put("display_date", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date(start(quiz))))
+                    .put("status", status).put("wining_amount", String.valueOf(won)));
         }
-        JSONObject details = new JSONObject().put("id", leagueId).put("winning_amount", league.getString("winning_amount"))
-                .put("winner", league.getString("winners")).put("quiz_name", quiz.getString("name")).put("quiz_id", String.valueOf(quiz.getInt("id")))
-                .put("contest_size", league.getInt("size")).put("entry_fees", league.getString("entry_fee")).put("team_name", league.getString("name"))
-                .put("spot_left", String.valueOf(league.getInt("size") - joins.size()));
-        return ok().put("league_details", details).put("teams", teams);
+        return ok().put("contest_list", list);
+    }
+
+    /** The leagues of one quiz that the user joined, with the spots and what each won. */
+    private JSONObject joinedLeagues(Map<String, String> request) throws JSONException {
+        JSONObject quiz = quiz(Integer.parseInt(request.get("quiz_id")));
+        JSONArray list = new JSONArray();
+        long total = 0;
+        for (JSONObject join : myJoins(quiz, request.get("user_id"))) {
+            JSONObject league = league(join.getInt("league_id"));
+            long won = winnings(join);
+            total += won;
+            list.put(new JSONObject().put("joined_id", join.getInt("id")).put("quiz_type_id", String.valueOf(quiz.getInt("type_id")))
+                    .put("quiz_id", String.valueOf(quiz.getInt("id"))).put("spot_left", league.getInt("size") - joins(league.getInt("id")).size())
+                    .put("entry_fees", league.getString("entry_fee")).put("league_id", league.getInt("id")).put("team_id", join.getInt("id"))
+                    .put("type", league.getString("type")).put("winning_amount", league.getString("winning_amount"))
+                    .put("winning_amount_str", String.valueOf(won)).put("contest_size", league.getInt("size"))
+                    .put("winner", league.getString("winners")).put("league_joined_count", String.valueOf(joins(league.getInt("id")).size()))
+                    .put("is_joined", true));
+        }
+        String typeName = "";
+        for (int i = 0; i < seed.getJSONArray("quiz_types").length(); i++) {
+            JSONObject type = seed.getJSONArray("quiz_types").getJSONObject(i);
+            typeName = type.getInt("id") == quiz.getInt("type_id") ? type.getString("name") : typeName;
+        }
+        return ok().put("contest_joined", list).put("ttl_winning", String.valueOf(total))
+                .put("quiz_details", new JSONObject().put("quiz_name", quiz.getString("name")).put("quiz_type_name", typeName));
+    }
+
+    /** The user's joins of the quiz's leagues. */
+    private List<JSONObject> myJoins(JSONObject quiz, String userId) throws JSONException {
+        List<JSONObject> mine = new ArrayList<>();
+        JSONArray leagues = quiz.getJSONArray("leagues");
+        for (int i = 0; i < leagues.length(); i++) {
+            JSONObject join = join(leagues.getJSONObject(i).getInt("id"), userId);
+            if (join != null) {
+                mine.add(join);
+            }
+        }
+        return mine;
     }
 
     /** The prize of a rank in the league's breakup, 0 past it. */
@@ -451,6 +521,19 @@ public class Server {
 
     private long end(JSONObject quiz) throws JSONException {
         return clock + quiz.getLong("ends_in_minutes") * 60_000;
+    }
+
+    /** A quiz as the lists show it: its times, prize pool, players joined and leagues. */
+    private JSONObject allQuizRow(JSONObject quiz) throws JSONException {
+        JSONArray leagues = quiz.getJSONArray("leagues");
+        long prizePool = 0;
+        for (int j = 0; j < leagues.length(); j++) {
+            prizePool += leagues.getJSONObject(j).getLong("winning_amount");
+        }
+        return new JSONObject().put("quiz_id", quiz.getInt("id")).put("quiz_type_id", quiz.getInt("type_id"))
+                .put("quiz_name", quiz.getString("name")).put("start_dt", date(start(quiz))).put("end_dt", date(end(quiz)))
+                .put("prize_pool", String.valueOf(prizePool)).put("total_joined_user", String.valueOf(joined(quiz.getInt("id"))))
+                .put("total_contest", String.valueOf(leagues.length()));
     }
 
     /** How many times players joined a league of the quiz. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.norvodex.hittso.R;
 import com.norvodex.hittso.ServerTest;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,8 @@ public class QuestionActivityTest extends ServerTest {
         assertEquals("33% Score", text(score, R.id.dialog_tv_your_score));
         assertEquals("1", text(score, R.id.dialog_tv_correct_ans));
         assertEquals("2", text(score, R.id.dialog_tv_attemp_ans));
-        JSONObject timedOut = server.seed.getJSONArray("joins").getJSONObject(3).getJSONObject("answers").getJSONObject("1203");
+        JSONArray joins = server.seed.getJSONArray("joins");
+        JSONObject timedOut = joins.getJSONObject(joins.length() - 1).getJSONObject("answers").getJSONObject("1203");
         assertEquals(0, timedOut.getInt("choice"));
         score.findViewById(R.id.tv_view_rank).performClick();
         Intent rank = nextStarted(quiz);
