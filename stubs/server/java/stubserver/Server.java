@@ -18,9 +18,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -40,6 +44,16 @@ public class Server {
     /** The one-time code waiting at each phone number or e-mail address: its verify_id and code. */
     private final Map<String, String[]> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The payment orders made, by order id. */
+    private final Map<String, JSONObject> orders = new HashMap<>();
+
+    /** The payment gateway that says whether an order was paid. */
+    public interface Gateway {
+        boolean paid(String orderId, double amount);
+    }
+
+    /** The stand-in gateway answers unpaid; only a test may put one here that answers paid. */
+    public Gateway gateway;
     private final HttpServer http;
     private String base;
     /** The state: the seed's data and what was done since; tests may change it. */
@@ -74,6 +88,8 @@ public class Server {
         clock = System.currentTimeMillis();
         outbox.clear();
         codes.clear();
+        orders.clear();
+        gateway = (orderId, amount) -> false;
         scripts.clear();
         scripts.put("get_all_quiz_type.php", this::quizTypes);
         scripts.put("get_all_quiz.php", this::allQuiz);
@@ -93,6 +109,14 @@ public class Server {
         scripts.put("winner_breakup.php", this::winnerBreakup);
         scripts.put("my_contest_history.php", this::contestHistory);
         scripts.put("get_contest_joined_history_v1.php", this::joinedLeagues);
+        scripts.put("get_wallet.php", this::wallet);
+        scripts.put("get_promocodes.php", this::promocodes);
+        scripts.put("create_payment_order_v2.php", this::createOrder);
+        scripts.put("add_cash_v1.php", this::addCash);
+        scripts.put("get_transaction_history.php", this::transactions);
+        scripts.put("aadhaar_send_otp.php", this::aadhaarSendOtp);
+        scripts.put("aadhaar_verify_otp.php", this::aadhaarVerifyOtp);
+        scripts.put("withdraw_request.php", this::withdraw);
     }
 
     private JSONObject quizTypes(Map<String, String> request) throws JSONException {
@@ -192,7 +216,7 @@ public class Server {
         JSONArray joins = seed.getJSONArray("joins");
         joins.put(new JSONObject().put("id", joins.length() + 1).put("quiz_id", quizOf(leagueId).getInt("id")).put("league_id", leagueId)
                 .put("user_id", user.getString("id")).put("played", false).put("answers", new JSONObject()));
-        transaction(user, request.getOrDefault("txn_id", ""), fee, "DEBIT", "JOIN_CONTEST", "Joined " + league.getString("name"));
+        transaction(user, request.getOrDefault("txn_id", ""), fee, "DEBIT", "Contest", "Joined " + league.getString("name"));
         return ok().put("msg", "You have joined " + league.getString("name")).put("add_cash", user.getDouble("add_cash"))
                 .put("referral_bonus", user.getDouble("referral_bonus")).put("cash_bonus", user.getDouble("cash_bonus"))
                 .put("cash_winning", user.getDouble("cash_winning"));
@@ -310,6 +334,152 @@ public class Server {
                 .put("contest_size", league.getInt("size")).put("entry_fees", league.getString("entry_fee")).put("team_name", league.getString("name"))
                 .put("spot_left", String.valueOf(league.getInt("size") - joins.size()));
         return ok().put("league_details", details).put("teams", teams);
+    }
+
+    /** The user's balances and whether a withdrawal may be asked for: only with a verified bank account. */
+    private JSONObject wallet(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        if (user == null) {
+            return status("404", "No such user");
+        }
+        return ok().put("add_cash", user.getDouble("add_cash")).put("referral_bonus", user.getDouble("referral_bonus"))
+                .put("cash_bonus", user.getDouble("cash_bonus")).put("cash_winning", user.getDouble("cash_winning"))
+                .put("min_amount", seed.getDouble("min_withdraw")).put("is_withdraw_request", "SUCCESS".equals(user.optString("is_bank_verify")))
+                .put("withdraw_request_status", "").put("withdraw_type", "BANK");
+    }
+
+    /** The offers on adding cash, the states where paid contests are barred, and the user's Aadhaar check. */
+    private JSONObject promocodes(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < seed.getJSONArray("promocodes").length(); i++) {
+            JSONObject promo = seed.getJSONArray("promocodes").getJSONObject(i);
+            list.put(new JSONObject().put("code", promo.getString("code")).put("message", promo.getString("message"))
+                    .put("end_dt", date(clock + promo.getLong("ends_in_days") * 86_400_000)).put("min_amount", promo.getString("min_amount")));
+        }
+        return ok().put("terms", "Offers apply once per payment.").put("state_list", seed.getJSONArray("restricted_states"))
+                .put("is_aadhar_verify", user != null && user.optBoolean("is_aadhar_verify")).put("promocodes", list);
+    }
+
+    /** The promo code's bonus on an amount, 0 when there is no such code or the amount is under its minimum. */
+    private double bonus(String code, double amount) throws JSONException {
+        for (int i = 0; i < seed.getJSONArray("promocodes").length(); i++) {
+            JSONObject promo = seed.getJSONArray("promocodes").getJSONObject(i);
+            if (promo.getString("code").equals(code) && amount >= promo.getDouble("min_amount")) {
+                return Math.min(amount * promo.getDouble("bonus_percent") / 100, promo.getDouble("max_bonus"));
+            }
+        }
+        return 0;
+    }
+
+    /** An order to pay, with the pay request the PhonePe page takes: its payload in Base64 and checksum. */
+    private JSONObject createOrder(Map<String, String> request) throws JSONException {
+        double amount;
+        try {
+            amount = Double.parseDouble(request.get("amount"));
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        if (amount <= 0 || find("id", request.get("user_id")) == null) {
+            return status("400", "Please enter an amount greater than 0");
+        }
+        String orderId = "ORD" + (orders.size() + 1) + String.format("%06d", random.nextInt(1_000_000));
+        orders.put(orderId, new JSONObject().put("user_id", request.get("user_id")).put("amount", amount)
+                .put("promocode", request.getOrDefault("promocode", "")).put("credited", false));
+        String payload = Base64.getEncoder().encodeToString(new JSONObject().put("merchantId", "YOUR_MERCHANT_ID")
+                .put("merchantTransactionId", orderId).put("merchantUserId", request.get("user_id")).put("amount", Math.round(amount * 100))
+                .put("paymentInstrument", new JSONObject().put("type", request.getOrDefault("type", "PAY_PAGE"))).toString().getBytes(StandardCharsets.UTF_8));
+        String checksum;
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest((payload + "/pg/v1/pay").getBytes(StandardCharsets.UTF_8));
+            checksum = String.format("%064x", new BigInteger(1, digest)) + "###1";
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return ok().put("msg", "Order created").put("order_id", orderId)
+                .put("response", new JSONObject().put("base_64", payload).put("checksum", checksum));
+    }
+
+    /**
+     * Credits an order's amount, and its promo code's bonus, once the gateway says it was paid; the
+     * status and amount the app sends are not trusted.
+     */
+    private JSONObject addCash(Map<String, String> request) throws JSONException {
+        JSONObject order = orders.get(request.get("order_id"));
+        if (order == null || !order.getString("user_id").equals(request.get("user_id"))) {
+            return status("404", "No such order");
+        }
+        if (order.getBoolean("credited")) {
+            return status("409", "This order is already credited");
+        }
+        double amount = order.getDouble("amount");
+        if (!gateway.paid(request.get("order_id"), amount)) {
+            return status("402", "Payment not received");
+        }
+        JSONObject user = find("id", order.getString("user_id"));
+        double bonus = bonus(order.getString("promocode"), amount);
+        order.put("credited", true);
+        user.put("add_cash", user.getDouble("add_cash") + amount).put("cash_bonus", user.getDouble("cash_bonus") + bonus);
+        transaction(user, request.get("order_id"), amount, "CREDIT", "Add Cash", "Added to wallet");
+        if (bonus > 0) {
+            transaction(user, request.get("order_id"), bonus, "CREDIT", "Bonus", "Offer " + order.getString("promocode"));
+        }
+        return ok().put("msg", "₹ " + amount + " added to your wallet");
+    }
+
+    /** The user's transactions, newest first: all, or those of one type. */
+    private JSONObject transactions(Map<String, String> request) throws JSONException {
+        String type = request.getOrDefault("txn_type", "");
+        JSONArray list = new JSONArray();
+        JSONArray all = seed.getJSONArray("transactions");
+        for (int i = all.length() - 1; i >= 0; i--) {
+            JSONObject txn = all.getJSONObject(i);
+            if (txn.getString("user_id").equals(request.get("user_id"))
+                    && (type.isEmpty() || type.equals("null") || type.equals(txn.getString("txn_type")))) {
+                list.put(new JSONObject(txn.toString()));
+            }
+        }
+        return ok().put("trans", list);
+    }
+
+    /** Sends a code to the mobile number linked to the Aadhaar number (here, the user's). */
+    private JSONObject aadhaarSendOtp(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        if (user == null || !request.getOrDefault("aadhaar_no", "").matches("\\d{12}")) {
+            return status("400", "Please enter your 12-digit Aadhaar number");
+        }
+        sendCode(user.getString("phone"));
+        return ok().put("msg", "OTP sent to the mobile number linked to your Aadhaar");
+    }
+
+    /** Verifies the Aadhaar number with the code sent for it. */
+    private JSONObject aadhaarVerifyOtp(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        Map<String, String> given = new HashMap<>(request);
+        given.put("phone", user == null ? "" : user.getString("phone"));
+        if (user == null || !checkCode(given)) {
+            return status("400", "Invalid OTP");
+        }
+        user.put("is_aadhar_verify", true).put("aadhaar_no", request.get("aadhaar_no"));
+        return ok().put("msg", "Aadhaar verified");
+    }
+
+    /** Pays winnings out to the verified bank account: at least the minimum, at most the winnings. */
+    private JSONObject withdraw(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        double amount = Double.parseDouble(request.getOrDefault("amount", "0"));
+        if (user == null || !"SUCCESS".equals(user.optString("is_bank_verify"))) {
+            return status("403", "Verify your bank account first");
+        }
+        if (amount < seed.getDouble("min_withdraw")) {
+            return status("400", "Minimum withdrawal is ₹ " + seed.getDouble("min_withdraw"));
+        }
+        if (amount > user.getDouble("cash_winning")) {
+            return status("400", "You can withdraw up to your winnings of ₹ " + user.getDouble("cash_winning"));
+        }
+        user.put("cash_winning", user.getDouble("cash_winning") - amount);
+        transaction(user, "WDR" + (seed.getJSONArray("transactions").length() + 1), amount, "DEBIT", "Withdraw", "To bank account");
+        return ok().put("msg", "Withdrawal of ₹ " + amount + " requested").put("cash_winning", user.getDouble("cash_winning"));
     }
 
     /** The joins of a league ranked by right answers, then by the least time. */

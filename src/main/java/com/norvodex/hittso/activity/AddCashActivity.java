@@ -115,6 +115,13 @@ public class AddCashActivity extends BaseActivity
         edEnterAmount = (EditText) findViewById(R.id.wallet_ed_balance);
 
         tvDeposit.setText(Profile.getProfile().getWalletAmount() + "");
+        try {
+            addBalance = (int) Math.max(1L, (long) Math.ceil(getIntent().getExtras().getDouble("amount")));
+            from = getIntent().getExtras().getString("from");
+        } catch (NullPointerException e) {
+            addBalance = 0;
+            from = "";
+        }
         edEnterAmount.setText(addBalance + "");
         if (addBalance <= 0) {
             addBalance = 100;
@@ -130,13 +137,6 @@ public class AddCashActivity extends BaseActivity
             e.printStackTrace();
         }
 
-        try {
-            addBalance = (int) Math.max(1L, (long) Math.ceil(getIntent().getExtras().getDouble("amount")));
-            from = getIntent().getExtras().getString("from");
-        } catch (NullPointerException e) {
-            addBalance = 0;
-            from = "";
-        }
 
 
         for (int i = 0; i < arrChooseAmount.length; i++) {
