@@ -17,20 +17,26 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Server {
 
@@ -44,6 +50,8 @@ public class Server {
     /** The one-time code waiting at each phone number or e-mail address: its verify_id and code. */
     private final Map<String, String[]> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The pictures uploaded, by file name; served under /uploads/. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     /** The payment orders made, by order id. */
     private final Map<String, JSONObject> orders = new HashMap<>();
 
@@ -89,6 +97,7 @@ public class Server {
         outbox.clear();
         codes.clear();
         orders.clear();
+        uploads.clear();
         gateway = (orderId, amount) -> false;
         scripts.clear();
         scripts.put("get_all_quiz_type.php", this::quizTypes);
@@ -117,6 +126,11 @@ public class Server {
         scripts.put("aadhaar_send_otp.php", this::aadhaarSendOtp);
         scripts.put("aadhaar_verify_otp.php", this::aadhaarVerifyOtp);
         scripts.put("withdraw_request.php", this::withdraw);
+        scripts.put("profile_details.php", this::profileDetails);
+        scripts.put("update_profile.php", this::updateProfile);
+        scripts.put("upload_profile_picture.php", this::uploadPicture);
+        scripts.put("get_user_verification_details.php", this::verificationDetails);
+        scripts.put("update_bank_details.php", this::updateBankDetails);
     }
 
     private JSONObject quizTypes(Map<String, String> request) throws JSONException {
@@ -480,6 +494,143 @@ public class Server {
         user.put("cash_winning", user.getDouble("cash_winning") - amount);
         transaction(user, "WDR" + (seed.getJSONArray("transactions").length() + 1), amount, "DEBIT", "Withdraw", "To bank account");
         return ok().put("msg", "Withdrawal of ₹ " + amount + " requested").put("cash_winning", user.getDouble("cash_winning"));
+    }
+
+    /** The user's date of birth, photo, state and balances, what they played and won, and their checks. */
+    private JSONObject profileDetails(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        if (user == null) {
+            return status("404", "No such user");
+        }
+        Set<Integer> quizzes = new HashSet<>();
+        Set<Integer> types = new HashSet<>();
+        int contests = 0;
+        int wins = 0;
+        JSONArray joins = seed.getJSONArray("joins");
+        for (int i = 0; i < joins.length(); i++) {
+            JSONObject join = joins.getJSONObject(i);
+            if (join.getString("user_id").equals(user.getString("id"))) {
+                contests++;
+                wins += winnings(join) > 0 ? 1 : 0;
+                quizzes.add(join.getInt("quiz_id"));
+                types.add(quiz(join.getInt("quiz_id")).getInt("type_id"));
+            }
+        }
+        JSONObject details = new JSONObject().put("dob", user.optString("dob")).put("photo_url", user.optString("photo"))
+                .put("series_count", String.valueOf(types.size())).put("share_msg", "Join me on Hittso with my code " + user.getString("r_id"))
+                .put("wins_count", String.valueOf(wins)).put("contest_count", String.valueOf(contests)).put("match_count", String.valueOf(quizzes.size()))
+                .put("state", user.optString("state_id")).put("cash_winning", user.getString("cash_winning")).put("cash_bonus", user.getString("cash_bonus"))
+                .put("referral_bonus", user.getString("referral_bonus")).put("add_cash", user.getString("add_cash"));
+        return ok().put("profile_details", new JSONArray().put(details)).put("verification_details", new JSONObject()
+                .put("is_verify_mobile", user.optString("is_verify_mobile")).put("is_verify_email", user.optString("is_verify_email"))
+                .put("is_verify_bank", user.optString("is_bank_verify")).put("is_verify_pan", user.optString("pan_is_verify")));
+    }
+
+    /** Saves the user's name, e-mail, gender, date of birth, address and state. */
+    private JSONObject updateProfile(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("id"));
+        if (user == null) {
+            return status("404", "No such user");
+        }
+        if (!request.getOrDefault("email", "").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return status("400", "Please enter a valid email address");
+        }
+        if (!request.get("email").equals(user.optString("email"))) {
+            user.put("is_verify_email", "");
+        }
+        JSONObject state = state(request.get("state"));
+        user.put("name", request.get("name")).put("email", request.get("email")).put("gender", request.get("gender").toUpperCase(Locale.ENGLISH))
+                .put("dob", request.get("dob")).put("address", request.get("address"))
+                .put("state_id", state == null ? "" : request.get("state")).put("state", state == null ? "" : state.getString("state"));
+        return ok().put("msg", "Profile updated");
+    }
+
+    /** The state with that id, or null. */
+    private JSONObject state(String id) throws JSONException {
+        for (int i = 0; i < seed.getJSONArray("states").length(); i++) {
+            if (String.valueOf(seed.getJSONArray("states").getJSONObject(i).getInt("id")).equals(id)) {
+                return seed.getJSONArray("states").getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Stores the uploaded picture, serves it, and makes it the user's photo. */
+    private JSONObject uploadPicture(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        String image = request.get("image");
+        if (user == null || image == null || image.isEmpty()) {
+            return new JSONObject().put("status", "400").put("message", "No picture was uploaded");
+        }
+        String fileName = request.getOrDefault("image_filename", "");
+        String name = "profile_" + user.getString("id") + "_" + (uploads.size() + 1) + fileName.substring(Math.max(0, fileName.lastIndexOf('.')));
+        uploads.put(name, image.getBytes(StandardCharsets.ISO_8859_1));
+        user.put("photo", base + "uploads/" + name);
+        return new JSONObject().put("status", "200").put("message", "Profile picture updated").put("image_name", user.getString("photo"));
+    }
+
+    /** The user's e-mail, mobile, PAN and bank checks, and the states (the first row is the prompt). */
+    private JSONObject verificationDetails(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        if (user == null) {
+            return status("404", "No such user");
+        }
+        JSONObject details = new JSONObject();
+        for (String field : new String[]{"is_verify_email", "is_verify_mobile", "pan_name", "pan_no", "pan_dob", "pan_state", "pan_photo",
+                "pan_is_verify", "bank_name", "branch_name", "account_no", "ifcs", "bank_proof", "is_bank_verify"}) {
+            details.put(field, user.optString(field));
+        }
+        JSONArray states = new JSONArray().put(new JSONObject().put("id", 0).put("state", "Select State").put("slug", ""));
+        for (int i = 0; i < seed.getJSONArray("states").length(); i++) {
+            JSONObject state = seed.getJSONArray("states").getJSONObject(i);
+            states.put(new JSONObject().put("id", state.getInt("id")).put("state", state.getString("state"))
+                    .put("slug", state.getString("state").toLowerCase(Locale.ENGLISH).replace(' ', '-')));
+        }
+        return ok().put("verification_details", details).put("state", states);
+    }
+
+    /**
+     * PAN: a number of the right form with an adult's date of birth is verified. BANK: once the PAN,
+     * e-mail and mobile are verified, an account number given twice alike with an IFSC of the right
+     * form is verified.
+     */
+    private JSONObject updateBankDetails(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        if (user == null) {
+            return status("404", "No such user");
+        }
+        if ("PAN".equals(request.get("type"))) {
+            String pan = request.getOrDefault("pan_number", "").toUpperCase(Locale.ENGLISH);
+            if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+                return status("400", "Please enter a valid PAN number");
+            }
+            try {
+                if (LocalDate.parse(request.get("pan_dob")).plusYears(18).isAfter(LocalDate.now())) {
+                    return status("400", "You must be 18 or older");
+                }
+            } catch (RuntimeException e) {
+                return status("400", "Please enter your date of birth");
+            }
+            JSONObject state = state(request.get("pan_state"));
+            user.put("pan_name", request.get("pan_name")).put("pan_no", pan).put("pan_dob", request.get("pan_dob"))
+                    .put("pan_state", state == null ? "" : state.getString("state")).put("pan_is_verify", "SUCCESS");
+            return ok().put("msg", "PAN verified");
+        }
+        for (String check : new String[]{"pan_is_verify", "is_verify_email", "is_verify_mobile"}) {
+            if (!"SUCCESS".equals(user.optString(check))) {
+                return status("403", "Verify your PAN, e-mail and mobile first");
+            }
+        }
+        if (request.getOrDefault("account_no", "").length() < 8 || !request.get("account_no").equals(request.get("re_account_no"))) {
+            return status("400", "Account numbers do not match");
+        }
+        String ifsc = request.getOrDefault("ifcs_code", "").toUpperCase(Locale.ENGLISH);
+        if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return status("400", "Please enter a valid IFSC code");
+        }
+        user.put("bank_name", request.get("bank_name")).put("account_no", request.get("account_no")).put("ifcs", ifsc)
+                .put("branch_name", ifsc.substring(0, 4) + " branch").put("is_bank_verify", "SUCCESS");
+        return ok().put("msg", "Bank account verified");
     }
 
     /** The joins of a league ranked by right answers, then by the least time. */
@@ -886,7 +1037,10 @@ public class Server {
         try {
             Script script = scripts.get(name);
             InputStream file = path.matches("/(files|pages)/[^/]+") ? Server.class.getResourceAsStream(path) : null;
-            if (file != null) {
+            if (path.startsWith("/uploads/") && uploads.containsKey(name)) {
+                reply = uploads.get(name);
+                exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(name));
+            } else if (file != null) {
                 try (file) {
                     reply = file.readAllBytes();
                 }
@@ -898,7 +1052,10 @@ public class Server {
             } else {
                 JSONObject response;
                 synchronized (this) {
-                    response = script.run(form(read(exchange.getRequestBody())));
+                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                    byte[] body = read(exchange.getRequestBody());
+                    response = script.run(type != null && type.startsWith("multipart/form-data")
+                            ? multipart(body, type.substring(type.indexOf("boundary=") + 9)) : form(body));
                 }
                 reply = response.toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -917,6 +1074,30 @@ public class Server {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         in.transferTo(body);
         return body.toByteArray();
+    }
+
+    /**
+     * A multipart/form-data body: each field's text, and each file's bytes (one char a byte) under its
+     * field name with its file name under NAME_filename.
+     */
+    static Map<String, String> multipart(byte[] body, String boundary) {
+        Map<String, String> fields = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (headersEnd < 0 || !name.find() || name.start() > headersEnd) {
+                continue;
+            }
+            String value = part.substring(headersEnd + 4, Math.max(headersEnd + 4, part.length() - 2));
+            if (name.group(3) != null) {
+                fields.put(name.group(1) + "_filename", name.group(3));
+            } else {
+                value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+            fields.put(name.group(1), value);
+        }
+        return fields;
     }
 
     /** `k=v&k=v` as the app sends it: nothing is decoded, and a later key wins. */

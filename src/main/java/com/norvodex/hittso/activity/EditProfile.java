@@ -353,6 +353,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
                 break;
             case R.id.view_profile_ed_state:
+                SliderFragment.getInstance().setReturnView(this);
+                SliderFragment.getInstance().setFirstSearchList(listState, R.id.view_profile_ed_state, this);
                 drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.view_profile_rb_male:

@@ -348,9 +348,8 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
                     // upload finishes.
                     MainActivity.imgProfilePic.setImageURI(selectedImageUri);
 
-                    // ImageAsync reads filePath on its background thread, so filePath must be set
-                    // before execute() is called.
-                    new ImageAsync().execute();
+                    // The crop's result (UCrop.REQUEST_CROP below) is what gets uploaded.
+                    startCrop(selectedImageUri);
                 }
             } else if (requestCode == 101) {
                 // Without EXTRA_OUTPUT the camera returns only a small thumbnail Bitmap under the

@@ -1,0 +1,119 @@
+package com.norvodex.hittso.fragment.home;
+
+import static com.norvodex.hittso.fragment.TournamentsFragmentTest.loginAs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvodex.hittso.R;
+import com.norvodex.hittso.ServerTest;
+import com.norvodex.hittso.activity.EditProfile;
+import com.norvodex.hittso.activity.MainActivity;
+import com.norvodex.hittso.activity.ReferEarnActivity;
+import com.norvodex.hittso.activity.SplashActivity;
+import com.norvodex.hittso.activity.VerifyActivity;
+import com.norvodex.hittso.activity.WalletActivity;
+import com.norvodex.hittso.models.Profile;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import stubserver.Server;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyProfileTest extends ServerTest {
+
+    private MainActivity main;
+    private View section;
+
+    /** The Profile section, as the bottom bar of a logged-in start opens it, once the server's details are in. */
+    private View profile() {
+        main = Robolectric.buildActivity(MainActivity.class,
+                nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        main.findViewById(R.id.ProfileLayout).performClick();
+        waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                section = fragment instanceof MyProfile ? fragment.getView() : section;
+            }
+            return section != null && !text(R.id.series).isEmpty();
+        });
+        return section;
+    }
+
+    private String text(int id) {
+        return ((TextView) section.findViewById(id)).getText().toString();
+    }
+
+    private String opened(int button) {
+        section.findViewById(button).performClick();
+        return nextStarted(main).getComponent().getClassName();
+    }
+
+    @Test
+    public void showsTheDetailsCountsAndChecksAndOpensItsScreens() throws Exception {
+        loginAs("1");
+        Profile.getProfile().setPhone("9876543210");
+        profile();
+
+        assertEquals("Ravi Kumar", text(R.id.name));
+        assertEquals("9876543210", text(R.id.phone));
+        assertEquals("1", text(R.id.contest));
+        assertEquals("1", text(R.id.wins));
+        assertEquals(View.VISIBLE, section.findViewById(R.id.phone_check).getVisibility());
+        assertEquals(View.GONE, section.findViewById(R.id.email_check).getVisibility());
+        assertEquals(View.GONE, section.findViewById(R.id.bank_check).getVisibility());
+        assertEquals(EditProfile.class.getName(), opened(R.id.iv_edit_img));
+        assertEquals(WalletActivity.class.getName(), opened(R.id.btn_wallet));
+        assertEquals(VerifyActivity.class.getName(), opened(R.id.btn_verify));
+        assertEquals(ReferEarnActivity.class.getName(), opened(R.id.invite_friends));
+    }
+
+    @Test
+    public void aGalleryPictureIsCroppedUploadedAndBecomesThePhoto() throws Exception {
+        loginAs("1");
+        profile();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        section.findViewById(R.id.profile_pic).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        File picture = new File(main.getCacheDir(), "picked.png");
+        try (InputStream banner = Server.class.getResourceAsStream("/files/banner_refer.png")) {
+            Files.write(picture.toPath(), banner.readAllBytes());
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        assertTrue(waitFor(() -> Profile.getProfile().getPhoto().contains("/uploads/profile_1_")));
+        assertEquals(Profile.getProfile().getPhoto(), server.find("id", "1").getString("photo"));
+        try (InputStream served = new URL(Profile.getProfile().getPhoto()).openStream()) {
+            assertTrue(served.readAllBytes().length > 0);
+        }
+    }
+}
