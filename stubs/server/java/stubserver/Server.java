@@ -131,6 +131,8 @@ public class Server {
         scripts.put("upload_profile_picture.php", this::uploadPicture);
         scripts.put("get_user_verification_details.php", this::verificationDetails);
         scripts.put("update_bank_details.php", this::updateBankDetails);
+        scripts.put("user_referral.php", this::referral);
+        scripts.put("get_referral_history.php", this::referralHistory);
     }
 
     private JSONObject quizTypes(Map<String, String> request) throws JSONException {
@@ -633,6 +635,45 @@ public class Server {
         return ok().put("msg", "Bank account verified");
     }
 
+    /** The user's referral code and share message (its link goes where DYNAMIC_LINK stands), and how many they referred. */
+    private JSONObject referral(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        if (user == null) {
+            return status("404", "No such user");
+        }
+        return ok().put("msg", "Refer and earn").put("page_msg", "Invite friends to Hittso")
+                .put("msg_how_it_works", "Your friend registers with your code and you get ₹ " + seed.getDouble("referral_bonus") + " bonus")
+                .put("share_msg", "Play quizzes and win on Hittso! Register with my code " + user.getString("r_id") + ": DYNAMIC_LINK")
+                .put("referral_code", user.getString("r_id")).put("banner_link", "banner_refer.png").put("app_link", base + "files/hittso.apk")
+                .put("ios_app_link", base).put("ios_app_id", "0").put("referral_count", String.valueOf(referred(user).size()));
+    }
+
+    /** The players who registered with the user's code, and the bonus earned from them. */
+    private JSONObject referralHistory(Map<String, String> request) throws JSONException {
+        JSONObject user = find("id", request.get("user_id"));
+        if (user == null) {
+            return status("404", "No such user");
+        }
+        double earned = 0;
+        JSONArray invites = new JSONArray();
+        for (JSONObject friend : referred(user)) {
+            earned += friend.getDouble("referrer_bonus");
+            invites.put(new JSONObject().put("team_name", friend.optString("team_name", friend.optString("name"))).put("photo_url", friend.optString("photo")));
+        }
+        return ok().put("total_earn", String.valueOf(earned)).put("invite_details", invites);
+    }
+
+    private List<JSONObject> referred(JSONObject user) throws JSONException {
+        List<JSONObject> friends = new ArrayList<>();
+        JSONArray users = seed.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (user.getString("id").equals(users.getJSONObject(i).optString("referred_by"))) {
+                friends.add(users.getJSONObject(i));
+            }
+        }
+        return friends;
+    }
+
     /** The joins of a league ranked by right answers, then by the least time. */
     private List<JSONObject> ranked(int leagueId) throws JSONException {
         List<JSONObject> joins = joins(leagueId);
@@ -980,8 +1021,9 @@ public class Server {
                 .put("r_id", "HIT" + id).put("add_cash", 0).put("referral_bonus", 0).put("cash_bonus", 0).put("cash_winning", 0);
         JSONObject referrer = referredBy == null || referredBy.isEmpty() ? null : find("r_id", referredBy);
         if (referrer != null) {
-            user.put("referred_by", referrer.getString("id"));
+            user.put("referred_by", referrer.getString("id")).put("referrer_bonus", seed.getDouble("referral_bonus"));
             referrer.put("referral_bonus", referrer.getDouble("referral_bonus") + seed.getDouble("referral_bonus"));
+            transaction(referrer, "REF" + id, seed.getDouble("referral_bonus"), "CREDIT", "Referral", "Referred " + name);
         }
         users.put(user);
         return user;

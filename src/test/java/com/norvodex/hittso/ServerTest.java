@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -30,6 +33,8 @@ public abstract class ServerTest {
             System.setProperty("hittso.server", server.start());
         }
         server.reset();
+        // The system starts the providers the manifest declares.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.norvodex.hittso.com.squareup.picasso");
         // An installed app is signed; LoginActivity logs its signature's hash.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature(new byte[]{1})};

@@ -44,6 +44,8 @@ public class TournamentsFragmentTest extends ServerTest {
         profile.setEmailID(user.optString("email"));
         profile.setDob(user.optString("dob"));
         profile.setAddress(user.optString("address"));
+        profile.setPhone(user.optString("phone"));
+        profile.setReferralID(user.optString("r_id"));
         profile.setAddCash("" + user.getDouble("add_cash"));
         profile.setCashBonus("" + user.getDouble("cash_bonus"));
         profile.setWinningAmount("" + user.getDouble("cash_winning"));

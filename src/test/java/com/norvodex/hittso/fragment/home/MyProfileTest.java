@@ -75,7 +75,6 @@ public class MyProfileTest extends ServerTest {
     @Test
     public void showsTheDetailsCountsAndChecksAndOpensItsScreens() throws Exception {
         loginAs("1");
-        Profile.getProfile().setPhone("9876543210");
         profile();
 
         assertEquals("Ravi Kumar", text(R.id.name));
@@ -115,5 +114,6 @@ public class MyProfileTest extends ServerTest {
         try (InputStream served = new URL(Profile.getProfile().getPhoto()).openStream()) {
             assertTrue(served.readAllBytes().length > 0);
         }
+        assertTrue(waitFor(() -> MainActivity.imgProfilePic.getDrawable().getClass().getSimpleName().equals("PicassoDrawable")));
     }
 }
