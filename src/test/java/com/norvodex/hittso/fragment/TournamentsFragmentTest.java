@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -55,8 +56,18 @@ public class TournamentsFragmentTest extends ServerTest {
     public static LeagueActivity leagues(String quizId, String from) {
         LeagueActivity leagues = Robolectric.buildActivity(LeagueActivity.class, new Intent()
                 .putExtra("quiz_id", quizId).putExtra("sports_name", "Quiz").putExtra("from", from)).setup().get();
-        waitFor(() -> rows(leagues).size() > 0);
+        waitFor(() -> rows(leagues).size() > 0 && answered());
         return leagues;
+    }
+
+    /** Whether every request made so far is answered: no progress dialog shows. */
+    public static boolean answered() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The rows of the league list, top first. */
