@@ -138,7 +138,6 @@ public class AddCashActivity extends BaseActivity
         }
 
 
-
         for (int i = 0; i < arrChooseAmount.length; i++) {
             ChooseAmount object = new ChooseAmount(arrChooseAmount[i], false);
             listChooseAmount.add(object);
