@@ -348,7 +348,7 @@ public class AddCashActivity extends BaseActivity
                         }
                     }
                 });
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             }
         } else {
@@ -477,6 +477,7 @@ public class AddCashActivity extends BaseActivity
                         Intent openAadhar = new Intent(AddCashActivity.this, AadhaarVerify.class);
                         startActivityForResult(openAadhar, 1100);
                         finish();
+                        return;
                     }
                     break;
                 }
@@ -541,8 +542,12 @@ public class AddCashActivity extends BaseActivity
             LinearLayout contentPanel = (LinearLayout) convertView.findViewById(R.id.contentPanel);
             if (offers.isSelected()) {
                 contentPanel.setBackgroundDrawable(getResources().getDrawable(R.drawable.card_background_boundry_highlight));
+                title.setTextColor(Color.parseColor("#FFFFFF"));
+                validTill.setTextColor(Color.parseColor("#FFFFFF"));
             } else {
                 contentPanel.setBackgroundDrawable(getResources().getDrawable(R.drawable.card_background_round_boundry));
+                title.setTextColor(getResources().getColor(R.color.textgrey));
+                validTill.setTextColor(getResources().getColor(R.color.textgrey));
             }
             contentPanel.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -52,6 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -319,8 +320,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 if (!edDOB.getText().toString().equalsIgnoreCase("null")){
                     if (edDOB.getText().toString().length() > 0) {
                         // The stored date is year-month-day split on "-", so "1995-07-23" gives
-                        // year 1995, month 7, day 23. A date picked on this screen is written as
-                        // "23/7/1995", which has no "-" and falls back to 1 January 1990.
+                        // year 1995, month 7, day 23. A date picked on this screen is written so too.
                         String[] array = edDOB.getText().toString().split("-");
                         if (array.length == 3) {
                             day = Integer.parseInt(array[2]);
@@ -395,8 +395,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 @Override
                 public void onDateSet(DatePicker view, int year,
                                       int monthOfYear, int dayOfMonth) {
-                    edDOB.setText(dayOfMonth + "/" + (monthOfYear + 1)
-                            + "/" + year);
+                    edDOB.setText(String.format(Locale.US, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                 }
             }, y, m - 1, d);
 
@@ -475,6 +474,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                             Profile.getProfile().setEmailID(email);
                             Profile.getProfile().setDob(edDOB.getText().toString());
                             Profile.getProfile().setStateId(state_id + "");
+                            for (State state : listState) {
+                                if (state.getId() == state_id) Profile.getProfile().setState(state.getState());
+                            }
                             Log.e("setStateId", state_id + " ");
                             Profile.getProfile().setAddress(edAddress.getText().toString());
                             Profile.getProfile().setGender(gender);

@@ -271,6 +271,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             case R.id.login_btn_login:
                 normaUserLogin();
                 break;
+            case R.id.ll_regiter_now:
+                startActivity(new Intent(this, RegisterActivity.class));
+                break;
         }
     }
 

@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(this, SupportActivity.class));
                 return true;
             case R.id.logout:
-                Profile.getProfile().setUserId("");
+                Profile.getProfile().clear();
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("value", "Login with Mobile Number");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

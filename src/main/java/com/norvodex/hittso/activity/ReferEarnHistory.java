@@ -59,7 +59,7 @@ private List arrayList = new ArrayList();
         super.onCreate(savedInstanceState);
         earnings = findViewById(R.id.earnings);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(getResources().getString(R.string.add_cash));
+        toolbar.setTitle(getResources().getString(R.string.label_refer_earn_history));
         toolbar.setNavigationIcon(R.drawable.back_arrow);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         referralMessage = getIntent().getStringExtra("referralMessage");

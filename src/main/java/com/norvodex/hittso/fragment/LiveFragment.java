@@ -117,6 +117,7 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
                 // The list is emptied before the status check, so a non-200 status leaves it
                 // empty.
                 contestDetails.clear();
+                disposable.clear();
 
                 try {
                     if (result.getString("status").equalsIgnoreCase("200")) {

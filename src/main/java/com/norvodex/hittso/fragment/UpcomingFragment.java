@@ -116,6 +116,7 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
         swipeRefreshLayout.setRefreshing(false);
         if (flag == 1 && obj != null) {
             contestDetails.clear();
+            disposable.clear();
             try {
                 if(obj.getString("status").equalsIgnoreCase("200")) {
                     upcoming_no_match.setVisibility(View.GONE);

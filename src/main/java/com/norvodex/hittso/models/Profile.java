@@ -47,6 +47,11 @@ public class Profile {
         set("session_key", sessionKey);
     }
 
+    /** Forgets the logged-in user; the device's FCM token stays. */
+    public void clear() {
+        preferences().edit().clear().putString("fcm_token", getFcmToken()).apply();
+    }
+
     public String getUserId() {
         return get("user_id");
     }

@@ -3,6 +3,7 @@ package com.norvodex.hittso.activity;
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -116,6 +119,7 @@ public class AddCashActivityTest extends ServerTest {
         assertEquals("500", ((EditText) addCash.findViewById(R.id.wallet_ed_balance)).getText().toString());
         offer(addCash, "BIG500").performClick();
         assertEquals("Promocode applied successfully", ((TextView) addCash.findViewById(R.id.promocode_msg)).getText().toString());
+        assertTrue(waitFor(() -> ((TextView) offer(addCash, "BIG500").findViewById(R.id.valid_till)).getCurrentTextColor() == Color.WHITE));
         pay(addCash);
 
         assertFalse(addCash.isFinishing());
@@ -161,6 +165,13 @@ public class AddCashActivityTest extends ServerTest {
     public void aRestrictedStateOrALocationOutsideIndiaBlocksAddingCash() throws Exception {
         loginAs("4");
         locateIn("Assam", "IN");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AddCashActivity asking = addCash();
+        assertEquals(1001, shadowOf(asking).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        asking.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(asking.findViewById(R.id.proceed).isEnabled());
+
         AddCashActivity restricted = addCash();
         assertFalse(restricted.findViewById(R.id.proceed).isEnabled());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -181,6 +192,7 @@ public class AddCashActivityTest extends ServerTest {
         AddCashActivity addCash = Robolectric.buildActivity(AddCashActivity.class, nextStarted(wallet)).setup().get();
         Intent check = nextStarted(addCash);
         assertEquals(AadhaarVerify.class.getName(), check.getComponent().getClassName());
+        assertNull(shadowOf(addCash).getNextStartedActivity());
         assertTrue(addCash.isFinishing());
 
         AadhaarVerify aadhaar = Robolectric.buildActivity(AadhaarVerify.class, check).setup().get();

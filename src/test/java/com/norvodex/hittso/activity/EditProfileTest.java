@@ -56,7 +56,10 @@ public class EditProfileTest extends ServerTest {
         picker.updateDate(1991, 5, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("15/6/1991", text(edit, R.id.view_profile_ed_dob));
+        assertEquals("1991-06-15", text(edit, R.id.view_profile_ed_dob));
+        edit.findViewById(R.id.view_profile_ed_dob).performClick();
+        assertEquals(15, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getDayOfMonth());
+        ShadowDialog.getLatestDialog().dismiss();
         edit.findViewById(R.id.view_profile_rb_female).performClick();
         edit.findViewById(R.id.view_profile_ed_state).performClick();
         ListView states = edit.findViewById(R.id.list_slider);
@@ -72,10 +75,11 @@ public class EditProfileTest extends ServerTest {
         JSONObject user = server.find("id", "1");
         assertEquals("Ravi K Kumar", user.getString("name"));
         assertEquals("FEMALE", user.getString("gender"));
-        assertEquals("15/6/1991", user.getString("dob"));
+        assertEquals("1991-06-15", user.getString("dob"));
         assertEquals("Karnataka", user.getString("state"));
         assertEquals("Ravi K Kumar", Profile.getProfile().getName());
         assertEquals("17", Profile.getProfile().getStateId());
+        assertEquals("Karnataka", Profile.getProfile().getState());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,11 +98,17 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withoutAgeOrTermsNothingIsSent() {
         login("http://quizshare.example/?x=1", "9876543210", false, true);
         assertEquals("Please accept the age", ShadowToast.getTextOfLatestToast());
-        login("http://quizshare.example/?x=1", "9876543210", true, false);
+        LoginActivity login = login("http://quizshare.example/?x=1", "9876543210", true, false);
         assertEquals("Please accept the condition", ShadowToast.getTextOfLatestToast());
+        View terms = login.findViewById(R.id.chk_tc_terms);
+        assertTrue(terms.getBottom() <= ((View) terms.getParent()).getHeight());
+        login.findViewById(R.id.ll_regiter_now).performClick();
+        assertEquals(RegisterActivity.class.getName(), nextStarted(login).getComponent().getClassName());
 
         assertNull(code("9876543210"));
     }

@@ -59,6 +59,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals(SupportActivity.class.getName(), pick(main, R.id.support).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), pick(main, R.id.logout).getComponent().getClassName());
         assertEquals("", Profile.getProfile().getUserId());
+        assertEquals("", Profile.getProfile().getName());
         assertTrue(main.isFinishing());
     }
 

@@ -90,7 +90,13 @@ public class VerifyActivityTest extends ServerTest {
     @Test
     public void aWrongCodeLeavesTheEmailUnverified() throws Exception {
         loginAs("1");
-        VerifyActivity verify = verifyEmail(verify(), false);
+        VerifyActivity verify = verify();
+        type(tab(verify, EmailAndMobileFragment.class), R.id.verify_ed_email, "ravi@");
+        tab(verify, EmailAndMobileFragment.class).findViewById(R.id.verify_btn_email_status).performClick();
+        assertTrue(waitFor(() -> verify.findViewById(com.google.android.material.R.id.snackbar_text) != null));
+        assertEquals("Please enter a valid email address", ((TextView) verify.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        type(tab(verify, EmailAndMobileFragment.class), R.id.verify_ed_email, "ravi@quizmail.example");
+        verifyEmail(verify, false);
 
         assertEquals("", server.find("id", "1").optString("is_verify_email"));
         assertEquals(View.VISIBLE, tab(verify, EmailAndMobileFragment.class).findViewById(R.id.verify_btn_email_status).getVisibility());

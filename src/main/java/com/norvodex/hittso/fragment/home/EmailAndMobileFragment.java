@@ -98,7 +98,7 @@ public class EmailAndMobileFragment extends Fragment implements View.OnClickList
             case R.id.verify_btn_email_status:
                 String emailText = edEmailId.getText().toString();
                 if (!Utility.isValidEmail(emailText)) {
-                    Utility.showSnackBarMessage(view, getResources().getString(R.string.error_mobile));
+                    Utility.showSnackBarMessage(view, getResources().getString(R.string.error_email_empty_email));
                 } else {
                     Intent emailIntent = new Intent(getActivity(), OtpActivity.class);
                     // The email address travels in the "phone" extra. "type" is what tells

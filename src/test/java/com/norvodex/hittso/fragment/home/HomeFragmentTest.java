@@ -119,6 +119,13 @@ public class HomeFragmentTest extends ServerTest {
         refresh.onRefresh();
         assertTrue(waitFor(() -> live.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, page(home, 1).getView().findViewById(R.id.upcoming_no_match).getVisibility());
+        server.seed.getJSONArray("quizzes").getJSONObject(0).put("starts_in_minutes", 60);
+        ((SwipeRefreshLayout.OnRefreshListener) field(page(home, 0).getView().findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
+        assertTrue(waitFor(() -> text(upcoming.getChildAt(0), R.id.view_list_tv_start_date_time).startsWith("00:59:")));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(text(upcoming.getChildAt(0), R.id.view_list_tv_start_date_time).startsWith("00:59:"));
+        }
 
         row.findViewById(R.id.mainContent).performClick();
         Intent league = nextStarted(main);

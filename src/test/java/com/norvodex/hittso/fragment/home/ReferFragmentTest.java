@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +96,7 @@ public class ReferFragmentTest extends ServerTest {
 
         ReferEarnHistory history = history();
         assertEquals("Rs 0.0", text(history.getWindow().getDecorView(), R.id.earnings));
+        assertEquals("Referral History", ((Toolbar) history.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(0, ((RecyclerView) history.findViewById(R.id.main_grid_gv_items)).getAdapter().getItemCount());
     }
 }
