@@ -27,6 +27,7 @@ import com.norvodex.hittso.utility.MyRxBus;
 import com.norvodex.hittso.utility.WebService;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,8 +174,9 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
         tv_total_user_joined.setText(contest.getTotal_joined_user());
         prize.setText(contest.getPrise_pool());
 
-        // Refresh the countdown on every tick from the bus
-        disposable.add(MyRxBus.instanceOf().getEvents().subscribe(new io.reactivex.functions.Consumer<Long>() {
+        // Refresh the countdown on every tick from the bus; a recycled row stops its earlier quiz's countdown
+        if (tvStartDateTime.getTag() != null) disposable.remove((Disposable) tvStartDateTime.getTag());
+        tvStartDateTime.setTag(MyRxBus.instanceOf().getEvents().subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long s) throws Exception {
                 // The event value is ignored. Each bus tick only recomputes the countdown from the
@@ -182,6 +184,7 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
                 tvStartDateTime.setText(MatchCountDown.getCountTimeDownTime(contest.getMatchEndTime()));
             }
         }));
+        disposable.add((Disposable) tvStartDateTime.getTag());
         mainContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,6 +38,7 @@ import com.norvodex.hittso.utility.Utility;
 import com.norvodex.hittso.utility.WebService;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -181,12 +182,15 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
         total_joined.setText(data.getTotal_joined_user());
         prize.setText(data.getPrise_pool());
 
-        disposable.add(MyRxBus.instanceOf().getEvents().subscribe(new Consumer<Long>() {
+        // A recycled row stops the countdown of the quiz that it showed before
+        if (tv_start_date_time.getTag() != null) disposable.remove((Disposable) tv_start_date_time.getTag());
+        tv_start_date_time.setTag(MyRxBus.instanceOf().getEvents().subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 tv_start_date_time.setText(MatchCountDown.getCountTimeDownTime(data.getMatchStartTime()));
             }
         }));
+        disposable.add((Disposable) tv_start_date_time.getTag());
 
         mainContent.setOnClickListener(new View.OnClickListener() {
             @Override

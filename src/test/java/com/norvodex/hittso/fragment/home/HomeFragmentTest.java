@@ -30,6 +30,7 @@ import com.norvodex.hittso.fragment.LiveFragment;
 import com.norvodex.hittso.fragment.UpcomingFragment;
 import com.norvodex.hittso.models.Profile;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -132,6 +133,28 @@ public class HomeFragmentTest extends ServerTest {
         assertEquals(LeagueActivity.class.getName(), league.getComponent().getClassName());
         assertEquals("101", league.getStringExtra("quiz_id"));
         assertEquals("Morning GK Quiz", league.getStringExtra("sports_name"));
+
+        for (int i = 0; i < 14; i++) {
+            server.seed.getJSONArray("quizzes").put(new JSONObject(server.seed.getJSONArray("quizzes").getJSONObject(0).toString())
+                    .put("id", 900 + i).put("name", "Quiz " + i).put("starts_in_minutes", 60 * i + 150));
+        }
+        ((SwipeRefreshLayout.OnRefreshListener) field(page(home, 0).getView().findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
+        assertTrue(waitFor(() -> upcoming.getAdapter().getItemCount() == 16));
+        for (int dy : new int[] {100, -100}) {
+            for (int i = 0; i < 30; i++) {
+                upcoming.scrollBy(0, dy);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int r = 0; r < upcoming.getChildCount(); r++) {
+                int position = upcoming.getChildAdapterPosition(upcoming.getChildAt(r));
+                // The first two quizzes start within the hour, quiz i at position i + 2 in i + 2 hours
+                assertTrue(text(upcoming.getChildAt(r), R.id.view_list_tv_start_date_time).startsWith(String.format("%02d:", position < 2 ? 0 : position)));
+            }
+        }
     }
 
     @Test
