@@ -174,8 +174,9 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
         tv_total_user_joined.setText(contest.getTotal_joined_user());
         prize.setText(contest.getPrise_pool());
 
-        // Refresh the countdown on every tick from the bus; a recycled row stops its earlier quiz's countdown
+        // A recycled row stops the countdown of the quiz that it showed before
         if (tvStartDateTime.getTag() != null) disposable.remove((Disposable) tvStartDateTime.getTag());
+        // Refresh the countdown on every tick from the bus
         tvStartDateTime.setTag(MyRxBus.instanceOf().getEvents().subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long s) throws Exception {
