@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (its PHP web services), which can't be had: a small HTTP server on
 // this machine that does the backend's work in memory, seeded from data/hittso-seed.json. Bodies are
-// `k=v&k=v`, not URL-encoded; requests are routed by the script name of their path, whatever the host.
+// URL-encoded forms; requests are routed by the script name of their path, whatever the host.
 // The SMS and e-mail that would carry one-time codes go to an outbox that runs and tests read.
 package stubserver;
 
@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -1142,13 +1143,13 @@ public class Server {
         return fields;
     }
 
-    /** `k=v&k=v` as the app sends it: nothing is decoded, and a later key wins. */
+    /** `k=v&k=v` as the app sends it, each value URL-decoded; a later key wins. */
     static Map<String, String> form(byte[] body) {
         Map<String, String> fields = new HashMap<>();
         for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                fields.put(pair.substring(0, eq), pair.substring(eq + 1));
+                fields.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         return fields;

@@ -15,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
@@ -75,5 +78,16 @@ public abstract class ServerTest {
             }
         }
         return null;
+    }
+
+    /** The fields of each request that the server's script gets from now on, in order. */
+    public static List<Map<String, String>> record(String script) {
+        List<Map<String, String>> requests = new ArrayList<>();
+        Server.Script run = server.scripts.get(script);
+        server.scripts.put(script, request -> {
+            requests.add(request);
+            return run.run(request);
+        });
+        return requests;
     }
 }

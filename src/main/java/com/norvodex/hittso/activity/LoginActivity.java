@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -166,7 +167,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 edUserName.setHint("Email id");
                 title.setText("Please enter your registered  \n         email and password");
                 edUserName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
-                edUserName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                edUserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             }
         }
@@ -289,7 +290,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else if (!chkTc.isChecked()) {
             Toast.makeText(getApplicationContext(), "Please accept the condition", Toast.LENGTH_SHORT).show();
         } else {
-            String params = "api_key=" + "YOUR_API_KEY" + "&username=" + username + "&login_by=" + "OTP" + "&fcm_id=" + com.norvodex.hittso.models.Profile.getProfile().getFcmToken() + "&app_version=" + "1.4" + "&referred_by=" + strReferralCode;
+            loginType = "";
+            String params = "api_key=" + "YOUR_API_KEY" + "&username=" + Uri.encode(username) + "&login_by=" + "OTP" + "&fcm_id=" + com.norvodex.hittso.models.Profile.getProfile().getFcmToken() + "&app_version=" + "1.4" + "&referred_by=" + Uri.encode(strReferralCode);
             WebService webService = new WebService(LoginActivity.this, "https://api.example/webservices/login_v1.php", 0, params, true, this);
             webService.execute();
         }
@@ -302,7 +304,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         loginType = loginby;
 
         username = edUserName.getText().toString().trim();
-        String params = "api_key=" + "YOUR_API_KEY" + "&name=" + displayName + "&username=" + strEmail + "&password=" + "&login_by=" + loginby + "&fcm_id=" + com.norvodex.hittso.models.Profile.getProfile().getFcmToken() + "&app_version=" + "1.4" + "&photo_url=" + downloadUrl + "&referred_by=" + strReferralCode;
+        String params = "api_key=" + "YOUR_API_KEY" + "&name=" + Uri.encode(displayName) + "&username=" + Uri.encode(strEmail) + "&password=" + "&login_by=" + loginby + "&fcm_id=" + com.norvodex.hittso.models.Profile.getProfile().getFcmToken() + "&app_version=" + "1.4" + "&photo_url=" + Uri.encode(downloadUrl) + "&referred_by=" + Uri.encode(strReferralCode);
         WebService webService = new WebService(LoginActivity.this, "https://api.example/webservices/login_v1.php", 0, params, true, this);
         webService.execute();
     }
@@ -451,7 +453,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     void proceedFurther() {
         if (getIntentVal.hasExtra("startMain")) {
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtras(getIntentVal);
             Bundle bd = new Bundle();
             bd.putSerializable("quiz_tab_list", (Serializable) quiz_tab_list);
@@ -461,7 +463,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             finish();
         } else {
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtras(getIntentVal);
             Bundle bd = new Bundle();
             bd.putSerializable("quiz_tab_list", (Serializable) quiz_tab_list);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -117,8 +118,8 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackPressed();
                 setResult(1);
+                onBackPressed();
             }
         });
 
@@ -468,11 +469,11 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             strReferralCode = getIntent().getStringExtra("referred_by");
         }
 
-        String nameValuePairs = "phone=" + verify_data + "";
+        String nameValuePairs = "phone=" + Uri.encode(verify_data) + "";
         nameValuePairs += "&verify_id=" + verifyId + "";
         nameValuePairs += "&verification_type=OTP";
         nameValuePairs += "&otp=" +  str;
-        nameValuePairs += "&referred_by="+  strReferralCode;
+        nameValuePairs += "&referred_by="+  Uri.encode(strReferralCode);
 
         new WebService(OtpActivity.this, "https://quiz-service.example/webservices/verify_otp_v1.php", 0,
                 nameValuePairs, true, new WebService.iWebService() {
@@ -544,10 +545,8 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void resendOTP(final String type) {
-        otp = ApiURL.generateOTP();
         String nameValuePairs = "api_key=YOUR_API_KEY";
-        nameValuePairs += "&otp=" + otp;
-        nameValuePairs += "&phone=" + verify_data;
+        nameValuePairs += "&phone=" + Uri.encode(verify_data);
         nameValuePairs += "&type=" + type;
 
 
@@ -575,12 +574,12 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         String nameValuePairs = "api_key=YOUR_API_KEY";
-        nameValuePairs += "&phone=" + verify_data + "";
+        nameValuePairs += "&phone=" + Uri.encode(verify_data) + "";
         nameValuePairs += "&user_id=" + userId + "";
         nameValuePairs += "&verification_type=" + verify_type;
         nameValuePairs += "&verify_id=" + verifyId;
         nameValuePairs += "&otp=" + str;
-        nameValuePairs += "&referred_by="+strReferralCode;
+        nameValuePairs += "&referred_by="+Uri.encode(strReferralCode);
 
         new WebService(OtpActivity.this, "https://quiz-service.example/webservices/verify_otp_v1.php", 0,
                 nameValuePairs, true, new WebService.iWebService() {
@@ -670,12 +669,12 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     void completeRegistration(String otp) {
-        String nameValuePairs = "name=" + save.getString("name") + "";
-        nameValuePairs += "&email=" + save.getString("email") + "";
+        String nameValuePairs = "name=" + Uri.encode(save.getString("name")) + "";
+        nameValuePairs += "&email=" + Uri.encode(save.getString("email")) + "";
         nameValuePairs += "&phone=" + save.getString("mobile_number") + "";
         nameValuePairs += "&login_type=" + save.getString("type") + "";
         nameValuePairs += "&fcm_id=" + Profile.getProfile().getFcmToken() + "";
-        nameValuePairs += "&referred_by=" + save.getString("referred_by") + "";
+        nameValuePairs += "&referred_by=" + Uri.encode(save.getString("referred_by")) + "";
         nameValuePairs += "&app_version=1.4";
         nameValuePairs += "&verify_id="+verifyId+"";
         nameValuePairs += "&otp="+otp+"";

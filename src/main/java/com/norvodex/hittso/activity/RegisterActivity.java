@@ -2,6 +2,7 @@ package com.norvodex.hittso.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Spannable;
@@ -87,11 +88,9 @@ public class RegisterActivity extends AppCompatActivity implements WebService.iW
                 }
             }
 
-            // This runs after onTextChanged, so referral ends up holding the untrimmed field text
-            // rather than the trimmed value.
             @Override
             public void afterTextChanged(Editable s) {
-                referral = editTextReffral.getText().toString();
+                referral = editTextReffral.getText().toString().trim();
                 if (referral.length() == 0) {
                     referral = "";
                 }
@@ -167,7 +166,7 @@ public class RegisterActivity extends AppCompatActivity implements WebService.iW
         if (username != null && username.length() >= 1) {
             if (email != null && Utility.isValidEmail(email)) {
                 if (mobile_number != null && mobile_number.length() >= 10) {
-                    String postdata = "email=" + email + "&phone=" + mobile_number+"&referred_by="+referral;
+                    String postdata = "email=" + Uri.encode(email) + "&phone=" + mobile_number+"&referred_by="+Uri.encode(referral);
                     WebService ws = new WebService(this, "https://quizhub.example/webservices/validate_user.php", 0, postdata, true, this);
                     ws.execute();
                 } else {

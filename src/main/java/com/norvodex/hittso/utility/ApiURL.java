@@ -5,7 +5,6 @@ import com.norvodex.hittso.models.State;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,15 +23,8 @@ public class ApiURL {
     public static List<QuizTab> quizTabArrayList = new ArrayList<>();
     public static ArrayList<State> listState = new ArrayList<>();
 
-    private static final SecureRandom random = new SecureRandom();
-
     /** The given URL's path on the server that BASE_URL names. */
     public static URL serverURL(String url) throws MalformedURLException {
         return new URL(new URL(BASE_URL), new URL(url).getPath());
-    }
-
-    /** A new six-digit one-time code. */
-    public static String generateOTP() {
-        return String.format("%06d", random.nextInt(1000000));
     }
 }

@@ -17,13 +17,17 @@ import com.norvodex.hittso.R;
 import com.norvodex.hittso.ServerTest;
 import com.norvodex.hittso.models.Profile;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends ServerTest {
@@ -127,5 +131,34 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("1", Profile.getProfile().getUserId());
         assertEquals("9876543210", Profile.getProfile().getPhone());
         assertEquals("170.0", Profile.getProfile().getWalletAmount());
+    }
+
+    @Test
+    public void googleAccountKeepsReservedCharacters() throws Exception {
+        LoginActivity login = login("http://quizshare.example/?x=1", "", false, false);
+        login.findViewById(R.id.login_btn_google).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("email", "asha+quiz@quizmail.example").putExtra("name", "Asha & Ravi").putExtra("id", "g-2"));
+
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("Asha & Ravi", server.find("email", "asha+quiz@quizmail.example").getString("name"));
+    }
+
+    @Test
+    public void phoneLoginWorksAfterARefusedGoogleLogin() {
+        LoginActivity login = login("http://quizshare.example/?x=1", "", false, false);
+        Server.Script logins = server.scripts.get("login_v1.php");
+        server.scripts.put("login_v1.php", request -> new JSONObject().put("status", "500").put("msg", "Google login failed"));
+        login.findViewById(R.id.login_btn_google).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("email", "ravi@quizmail.example").putExtra("name", "Ravi K").putExtra("id", "g-1"));
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        server.scripts.put("login_v1.php", logins);
+
+        ((EditText) login.findViewById(R.id.login_ed_username)).setText("9123456780");
+        ((CheckBox) login.findViewById(R.id.login_chk_18_plus)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.chk_tc)).setChecked(true);
+        login.findViewById(R.id.login_btn_login).performClick();
+        assertEquals(OtpActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 }

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtpActivityTest extends ServerTest {
@@ -53,8 +55,10 @@ public class OtpActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(resend.isEnabled());
 
+        List<Map<String, String>> resends = record("resend_otp_v1.php");
         resend.performClick();
         assertTrue(waitFor(() -> server.outbox.size() == 2));
+        assertFalse(resends.get(0).containsKey("otp"));
         String second = code("9876543210");
         LoginActivityTest.type(otp, first);
         assertTrue(waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));

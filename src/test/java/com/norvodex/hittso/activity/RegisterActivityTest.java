@@ -13,6 +13,9 @@ import com.norvodex.hittso.R;
 import com.norvodex.hittso.ServerTest;
 import com.norvodex.hittso.models.Profile;
 
+import java.util.List;
+import java.util.Map;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,8 @@ public class RegisterActivityTest extends ServerTest {
 
     @Test
     public void registersWithTheTextedCodeAndCreditsTheReferrer() throws Exception {
-        RegisterActivity register = register("Meera Das", "meera@quizmail.example", "9988776655");
+        List<Map<String, String>> checks = record("validate_user.php");
+        RegisterActivity register = register("Meera & Das", "meera+quiz@quizmail.example", "9988776655");
         assertEquals("RAVI10", ((EditText) register.findViewById(R.id.et_refreal_code)).getText().toString());
         OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, nextStarted(register)).setup().get();
 
@@ -47,7 +51,9 @@ public class RegisterActivityTest extends ServerTest {
 
         assertEquals(LoginActivity.class.getName(), nextStarted(otp).getComponent().getClassName());
         JSONObject user = server.find("phone", "9988776655");
-        assertEquals("Meera Das", user.getString("name"));
+        assertEquals("meera+quiz@quizmail.example", checks.get(0).get("email"));
+        assertEquals("Meera & Das", user.getString("name"));
+        assertEquals("meera+quiz@quizmail.example", user.getString("email"));
         assertEquals(user.getString("id"), Profile.getProfile().getUserId());
         assertEquals("1", user.getString("referred_by"));
         assertEquals(25, server.find("id", "1").getDouble("referral_bonus"), 0);
