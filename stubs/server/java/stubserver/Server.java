@@ -169,7 +169,7 @@ public class Server {
         for (int i = 0; i < seed.getJSONArray("banners").length(); i++) {
             JSONObject banner = seed.getJSONArray("banners").getJSONObject(i);
             banners.put(new JSONObject().put("id", banner.getInt("id")).put("name", base + "files/" + banner.getString("image"))
-                    .put("banner_type", banner.getString("banner_type")));
+                    .put("banner_type", banner.getString("banner_type")).putOpt("banner_url", banner.opt("url")));
         }
         JSONObject version = new JSONObject(seed.getJSONObject("app_update").toString());
         version.put("app_link", base + "files/" + version.remove("apk"));
@@ -1079,7 +1079,8 @@ public class Server {
         int code = 200;
         try {
             Script script = scripts.get(name);
-            InputStream file = path.matches("/(files|pages)/[^/]+") ? Server.class.getResourceAsStream(path) : null;
+            InputStream file = path.matches("/(files|pages)/[^/]+") && "GET".equals(exchange.getRequestMethod())
+                    ? Server.class.getResourceAsStream(path) : null;
             if (path.startsWith("/uploads/") && uploads.containsKey(name)) {
                 reply = uploads.get(name);
                 exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(name));

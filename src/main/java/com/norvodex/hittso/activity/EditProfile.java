@@ -179,13 +179,16 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position 0 is treated as the prompt row, and the adapter is rebuilt on the
-                // shared list. Any other row carries its numeric id in a TextView with id R.id.Id.
-                // If that text does not parse, state_id keeps its previous value.
+                // shared list unless the spinner already shows it: setting an adapter selects
+                // position 0 again. Any other row carries its numeric id in a TextView with id
+                // R.id.Id. If that text does not parse, state_id keeps its previous value.
                 if (i == 0) {
 
+                    if (stateSpinner.getAdapter() != mStateAdapter) {
                     mStateAdapter = new StateAdapter(getApplicationContext(), listState);
                     stateSpinner.setPrompt("Select State");
                     stateSpinner.setAdapter(mStateAdapter);
+                    }
 
                 } else {
 
@@ -450,11 +453,11 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("id=" + Profile.getProfile().getUserId());
-        stringBuilder.append("&name=" + name);
-        stringBuilder.append("&email=" + email);
+        stringBuilder.append("&name=" + Uri.encode(name));
+        stringBuilder.append("&email=" + Uri.encode(email));
         stringBuilder.append("&gender=" + gender);
         stringBuilder.append("&dob=" + edDOB.getText().toString());
-        stringBuilder.append("&address=" + address);
+        stringBuilder.append("&address=" + Uri.encode(address));
         // If no state was ever chosen or loaded, 0 is sent.
         stringBuilder.append("&state=" + state_id);
         content = stringBuilder.toString();
@@ -700,14 +703,15 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
      * cursor, it falls back to the URI's own path.
      */
     public String getPathFromURI(Uri contentUri) {
-        String res = null;
+        String res = "";
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             res = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            res = cursor.getString(column_index);
+            if (cursor.moveToFirst() && column_index >= 0) {
+                res = cursor.getString(column_index);
+            }
             cursor.close();
         }
         return res;

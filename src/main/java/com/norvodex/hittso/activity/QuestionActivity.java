@@ -45,6 +45,7 @@ public class QuestionActivity extends AppCompatActivity implements WebService.iW
     int total_time = 1000 * 15;
     int time_use,use_total_time;
     private boolean is_clicked = true;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -327,7 +328,7 @@ public class QuestionActivity extends AppCompatActivity implements WebService.iW
                     }
 
             // Keep the answer feedback visible briefly before resetting and submitting
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -355,6 +356,7 @@ public class QuestionActivity extends AppCompatActivity implements WebService.iW
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        total_time = 1000 * Seconds;
         countDownTimer = new CountDownTimer(total_time, 100) {
 
             public void onTick(long millisUntilFinished) {
@@ -394,6 +396,11 @@ public class QuestionActivity extends AppCompatActivity implements WebService.iW
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

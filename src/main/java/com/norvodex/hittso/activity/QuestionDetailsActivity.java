@@ -244,8 +244,8 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
         // recycled rows may have the marker hidden from an unanswered question
         img_right.setVisibility(View.VISIBLE);
         // The user's choice_id is compared with the four options in order and the first match
-        // decides the marker; with no match the marker is hidden and user_answer keeps whatever
-        // background the row already had.
+        // decides the marker; with no match the marker is hidden and user_answer gets the plain
+        // background.
         if (questionDetalis.getChoice_id().equals(listOptions.get(0).getChoice_id())) {
             if (listOptions.get(0).isIs_right_choice() == true) {
                 user_answer.setBackgroundResource(R.drawable.right_edit_text_layout);
@@ -280,6 +280,7 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
             }
         } else {
             img_right.setVisibility(View.GONE);
+            user_answer.setBackgroundResource(R.drawable.edit_box_round_four);
         }
 
     }

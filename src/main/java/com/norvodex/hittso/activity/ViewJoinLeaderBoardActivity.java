@@ -126,14 +126,14 @@ public class ViewJoinLeaderBoardActivity extends AppCompatActivity implements Co
     @Override
     public void webServiceResponse(JSONObject jsonObject, int requestCode) {
         if (requestCode==1){
+            listMyTeams.clear();
             try {
                 // There is no null check. A null response throws here, and the catch still builds
                 // the pager.
                 String status= jsonObject.getString("status");
                 if (status.equals("200")){
-                    // Only a 200 status clears the list. Teams are read below for any status, so
-                    // on a non-200 reply they are added to whatever the list already holds.
-                    listMyTeams.clear();
+                    // The list was cleared above, so teams read below for any status replace
+                    // those of an earlier screen.
                     if (jsonObject.getJSONObject("league_details") !=null) {
                         JSONObject league_details = jsonObject.getJSONObject("league_details");
 

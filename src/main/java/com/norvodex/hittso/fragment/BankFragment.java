@@ -1,5 +1,6 @@
 package com.norvodex.hittso.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -139,9 +140,9 @@ public class BankFragment extends Fragment implements View.OnClickListener, WebS
      */
     private void apiCalling() {
         StringBuilder sb = new StringBuilder();
-        sb.append("bank_name=").append(bankBinding.bankEdName.getText().toString().trim()).append("&user_id=").append(Profile.getProfile().getUserId())
-                .append("&account_no=").append(bankBinding.bankEdAccountNo.getText().toString().trim()).append("&re_account_no=").append(bankBinding.bankEdReAccountNo.getText().toString().trim())
-                .append("&ifcs_code=").append(bankBinding.bankEdEdIfcsCode.getText().toString().trim()).append("&type=").append("BANK");
+        sb.append("bank_name=").append(Uri.encode(bankBinding.bankEdName.getText().toString().trim())).append("&user_id=").append(Profile.getProfile().getUserId())
+                .append("&account_no=").append(Uri.encode(bankBinding.bankEdAccountNo.getText().toString().trim())).append("&re_account_no=").append(Uri.encode(bankBinding.bankEdReAccountNo.getText().toString().trim()))
+                .append("&ifcs_code=").append(Uri.encode(bankBinding.bankEdEdIfcsCode.getText().toString().trim())).append("&type=").append("BANK");
 
         new WebService(getActivity(), "https://quiz.example/webservices/update_bank_details.php", 1, sb.toString(), false, this).execute();
 
@@ -151,8 +152,12 @@ public class BankFragment extends Fragment implements View.OnClickListener, WebS
     @Override
     public void webServiceResponse(JSONObject response, int requestcode) {
 
-        // A null reply or another request code leaves the spinner showing and the submit button
-        // hidden.
+        // Another request code leaves the spinner showing and the submit button hidden; a null
+        // reply brings the button back.
+        if (requestcode == 1 && response == null) {
+            bankBinding.progressBar2.setVisibility(View.GONE);
+            bankBinding.bankVerifyBtnSubmit.setVisibility(View.VISIBLE);
+        }
         if (requestcode == 1 && response != null) {
             try {
                 // Both the success path and the catch restore the button, so a reply without "msg"

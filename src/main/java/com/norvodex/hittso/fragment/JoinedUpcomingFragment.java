@@ -55,6 +55,9 @@ public class JoinedUpcomingFragment extends Fragment implements CommonRecycleVie
      */
     public JoinedUpcomingFragment(int stId) {
         quizId=stId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("quiz_type_id", stId);
+        setArguments(arguments);
     }
 
     @Override
@@ -67,6 +70,7 @@ public class JoinedUpcomingFragment extends Fragment implements CommonRecycleVie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) quizId = getArguments().getInt("quiz_type_id");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);

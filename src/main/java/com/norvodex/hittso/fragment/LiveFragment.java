@@ -55,16 +55,20 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
 
     }
     /**
-     * type_id is sent as the type_id request parameter. The no-argument constructor leaves it at
-     * 0.
+     * type_id is sent as the type_id request parameter. It is kept in the arguments, so a fragment
+     * that the system recreates keeps it.
      */
     public LiveFragment(int type_id) {
             this.type_id = type_id;
+            Bundle arguments = new Bundle();
+            arguments.putInt("type_id", type_id);
+            setArguments(arguments);
         }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) type_id = getArguments().getInt("type_id");
     }
 
     @Override
@@ -116,7 +120,7 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
         if (result != null) {
             if (WebServiceCode == 1) {
                 // The list is emptied before the status check, so a non-200 status leaves it
-                // empty.
+                // empty and shows the no-match layout.
                 contestDetails.clear();
                 disposable.clear();
 
@@ -149,10 +153,14 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
                             contestDetails.add(match_list);
                         }
                         recycleAdapter.notifyDataSetChanged();
+                    } else {
+                        upcoming_no_match.setVisibility(View.VISIBLE);
+                        listQuery.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
+                recycleAdapter.notifyDataSetChanged();
 
 
             }
@@ -205,5 +213,11 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
         super.onResume();
         // Reloads every time the fragment comes back to the foreground.
         apiCalling();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.clear();
     }
 }

@@ -52,15 +52,23 @@ public class MyJoinedQuizFragment extends Fragment implements CommonRecycleViewA
      * The value stored in quizId is sent to the server as quiz_type_id and passed on as
      * quiz_type_id when a row is opened.
      */
+    public MyJoinedQuizFragment() {
+    }
+
     public MyJoinedQuizFragment(int quiz_type_id) {
         this.quizId = quiz_type_id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("quiz_type_id", quiz_type_id);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // param1 and param2 are read only when arguments were set. The constructor sets none.
+        // param1 and param2 are read only when arguments were set. The constructor sets only the
+        // quiz type, which a fragment that the system recreates keeps.
         if (getArguments() != null) {
+            quizId = getArguments().getInt("quiz_type_id");
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }

@@ -25,8 +25,8 @@ public class NetworkErrorFragment extends Fragment {
     }
 
     /**
-     * This is a plain method, not a constructor. It must be called before the button is pressed,
-     * because the stored activity's class is what gets restarted.
+     * This is a plain method, not a constructor. The class of the activity that shows this
+     * fragment is what gets restarted.
      */
     public void NetworkErrorFragment1(Activity activity) {
         this.activity = activity;
@@ -46,7 +46,7 @@ public class NetworkErrorFragment extends Fragment {
             public void onClick(View v) {
                 if (Utility.isNetworkAvailable(getActivity())) {
                     // Restart the originating activity once the network is back
-                    Intent intent = new Intent(getActivity(), activity.getClass());
+                    Intent intent = new Intent(getActivity(), getActivity().getClass());
                     // CLEAR_TOP closes the activities above an existing instance of the target.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_NEW_TASK);

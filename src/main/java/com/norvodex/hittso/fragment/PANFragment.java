@@ -1,6 +1,7 @@
 package com.norvodex.hittso.fragment;
 
 import android.app.DatePickerDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -267,7 +268,7 @@ public class PANFragment extends Fragment implements View.OnClickListener, WebSe
             Toast.makeText(getActivity(), getResources().getString(R.string.error_dob), Toast.LENGTH_SHORT).show();
         } else if (!m1.matches()) {
             Toast.makeText(getActivity(), getResources().getString(R.string.error_pan_number), Toast.LENGTH_SHORT).show();
-        } else if (panBinding.stateSpinner.equals("Select state ")) {
+        } else if (panBinding.stateSpinner.getSelectedItemPosition() == 0) {
             Toast.makeText(getActivity(), getResources().getString(R.string.error_state), Toast.LENGTH_SHORT).show();
         } else {
             apiCalling();
@@ -283,9 +284,9 @@ public class PANFragment extends Fragment implements View.OnClickListener, WebSe
      */
     private void apiCalling() {
         String param = "";
-        param += "pan_name=" + panBinding.panVerifyEdName.getText().toString().trim() + "&";
+        param += "pan_name=" + Uri.encode(panBinding.panVerifyEdName.getText().toString().trim()) + "&";
         param += "user_id=" + Profile.getProfile().getUserId() + "&";
-        param += "pan_number=" + panBinding.panVerifyEdPanNumber.getText().toString().trim() + "&";
+        param += "pan_number=" + Uri.encode(panBinding.panVerifyEdPanNumber.getText().toString().trim()) + "&";
         param += "pan_dob=" + panBinding.panVerifyEdDob.getText().toString().trim() + "&";
         param += "pan_state=" + state_id + "&";
         param += "type=" + "PAN";

@@ -262,6 +262,7 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
                 entryFees.setText("Play");
                 entryFeeText.setText("Entry Fee: ₹ " + mLeagueDetails.getEntryfeeAmount());
                 entryFees.setEnabled(true);
+                entryFees.setBackgroundTintList(null);
             } else {
                 entryFees.setText("Played");
                 entryFeeText.setText("Entry Fee:  ₹ " + mLeagueDetails.getEntryfeeAmount());
@@ -276,6 +277,7 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
             entryFees.setText("₹ " + mLeagueDetails.getEntryfeeAmount());
             entryFees.setEnabled(true);
             entryFees.setBackgroundResource(R.drawable.button_bg_green);
+            entryFees.setBackgroundTintList(null);
         }
         // A full contest disables the button unless it already reads "Play", so a player who has
         // joined can still start a league with no spots left.
@@ -313,6 +315,7 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
                     linearlayout2.setVisibility(View.VISIBLE);
                     TextView timer_count = dialog.findViewById(R.id.timer_count);
                     startCountdown(timer_count, linearlayout1, linearlayout2, leagueDetails.getQuizId(), leagueDetails.getJoined_id(), leagueDetails.getLeagueId());
+                    dialog.setOnCancelListener(d -> countDownTimer.cancel());
                     dialog.show();
                 } else {
 
@@ -715,6 +718,14 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
     public void onResume() {
         super.onResume();
         apiCalling();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 }

@@ -171,7 +171,7 @@ public class TranscationHistoryFragment extends Fragment implements CommonRecycl
 
 
                 // If "trans" is missing, nothing is cleared. If an entry lacks a field partway
-                // through, earlier rows stay in the list, but the adapter is not notified and the
+                // through, earlier rows stay in the list and the adapter is notified, but the
                 // layouts are not switched.
                 JSONArray trans = response.getJSONArray("trans");
                 allOrderCollection.clear();
@@ -206,7 +206,7 @@ public class TranscationHistoryFragment extends Fragment implements CommonRecycl
                 }
 
             } catch (Exception e) {
-
+                recycleAdapter.notifyDataSetChanged();
             }
 
         }

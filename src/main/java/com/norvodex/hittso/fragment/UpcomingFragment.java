@@ -67,8 +67,14 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
     private String app_link = "";
 
 
+    public UpcomingFragment() {
+    }
+
     public UpcomingFragment(int condition) {
         this.type_id = condition;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type_id", condition);
+        setArguments(arguments);
     }
 
 
@@ -81,6 +87,7 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) type_id = getArguments().getInt("type_id");
         matchCountDown = new MatchCountDown();
 
         listQuery = (RecyclerView) view.findViewById(R.id.list);
@@ -147,6 +154,9 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
                     }
 
                     recycleAdapter.notifyDataSetChanged();
+                } else {
+                    upcoming_no_match.setVisibility(View.VISIBLE);
+                    listQuery.setVisibility(View.GONE);
                 }
 
                 JSONObject jsonObject = obj.getJSONObject("app_update");
@@ -160,8 +170,9 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
                 checkAppUpdate(versionCode, versionDesc, versionName, app_link, isHardUpdate, updated_by);
 
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
+            recycleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -208,6 +219,12 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
     public void onResume() {
         super.onResume();
         apiCalling();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.clear();
     }
 
 
@@ -324,10 +341,9 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
                 URL url = new URL(app_link);
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
                 c.connect();
                 int lenghtOfFile = c.getContentLength();
-                String extstore = Environment.getExternalStorageDirectory() + "/Download/";
+                String extstore = getActivity().getFilesDir() + "/Download/";
                 File myNewPath = new File(extstore);
                 myNewPath.mkdirs();
                 File file = new File(myNewPath, "demo.apk");

@@ -31,7 +31,7 @@ public class WinningLeaderBoardFragment extends Fragment implements CommonRecycl
     private String mParam1;
     private String mParam2;
     RecyclerView recylerview;
-    static LeagueDetails leagueDetail;
+    LeagueDetails leagueDetail;
     LinearLayout progressBar;
     TextView tvPointsLabel,tvTotalAmount;
 

@@ -3,6 +3,7 @@ package com.norvodex.hittso.activity;
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class EditProfileTest extends ServerTest {
@@ -50,6 +53,10 @@ public class EditProfileTest extends ServerTest {
         EditProfile edit = edit();
         assertEquals("Ravi Kumar", text(edit, R.id.view_profile_ed_name));
         assertEquals("12 MG Road", text(edit, R.id.view_profile_ed_address));
+        Spinner spinner = edit.findViewById(R.id.stateSpinner);
+        Object states = spinner.getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(states, spinner.getAdapter());
 
         edit.findViewById(R.id.view_profile_ed_dob).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -62,22 +69,24 @@ public class EditProfileTest extends ServerTest {
         ShadowDialog.getLatestDialog().dismiss();
         edit.findViewById(R.id.view_profile_rb_female).performClick();
         edit.findViewById(R.id.view_profile_ed_state).performClick();
-        ListView states = edit.findViewById(R.id.list_slider);
-        assertTrue(waitFor(() -> states.getChildCount() > 5));
-        View karnataka = states.getChildAt(5);
+        ListView drawer = edit.findViewById(R.id.list_slider);
+        assertTrue(waitFor(() -> drawer.getChildCount() > 5));
+        View karnataka = drawer.getChildAt(5);
         assertEquals("Karnataka", ((TextView) karnataka).getText().toString());
         karnataka.performClick();
         assertEquals("Karnataka", text(edit, R.id.view_profile_ed_state));
-        ((EditText) edit.findViewById(R.id.view_profile_ed_name)).setText("Ravi K Kumar");
+        ((EditText) edit.findViewById(R.id.view_profile_ed_name)).setText("Ravi & K Kumar");
+        ((EditText) edit.findViewById(R.id.view_profile_ed_address)).setText("12 MG Road, Floor=2");
         edit.findViewById(R.id.view_profile_btn_update_submit).performClick();
 
         assertTrue(waitFor(edit::isFinishing));
         JSONObject user = server.find("id", "1");
-        assertEquals("Ravi K Kumar", user.getString("name"));
+        assertEquals("Ravi & K Kumar", user.getString("name"));
+        assertEquals("12 MG Road, Floor=2", user.getString("address"));
         assertEquals("FEMALE", user.getString("gender"));
         assertEquals("1991-06-15", user.getString("dob"));
         assertEquals("Karnataka", user.getString("state"));
-        assertEquals("Ravi K Kumar", Profile.getProfile().getName());
+        assertEquals("Ravi & K Kumar", Profile.getProfile().getName());
         assertEquals("17", Profile.getProfile().getStateId());
         assertEquals("Karnataka", Profile.getProfile().getState());
     }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +93,22 @@ public class MainActivityTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void tryAgainOnARecreatedErrorScreenRestartsItsActivity() {
+        Profile.getProfile().setUserId("17");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        waitFor(() -> controller.get().findViewById(R.id.network_btn_tryagain) != null);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        MainActivity main = controller.recreate().get();
+        main.findViewById(R.id.network_btn_tryagain).performClick();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

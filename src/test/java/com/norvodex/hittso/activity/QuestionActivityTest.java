@@ -22,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -42,6 +45,8 @@ public class QuestionActivityTest extends ServerTest {
     @Test
     public void playsTheJoinedLiveLeagueQuestionByQuestionAndShowsTheScore() throws Exception {
         loginAs("1");
+        // The last question gives five seconds
+        server.seed.getJSONArray("quizzes").getJSONObject(1).getJSONArray("questions").getJSONObject(2).put("time", 5);
         LeagueActivity leagues = leagues("102", "LiveFragment");
         agreeToJoin(leagues, "Capitals League");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_join_contest).performClick();
@@ -62,7 +67,7 @@ public class QuestionActivityTest extends ServerTest {
         quiz.findViewById(R.id.answer1).performClick();
         assertEquals("Wrong Answer", text(quiz, R.id.tv_right_answer));
         assertTrue(waitFor(() -> text(quiz, R.id.total_question).equals("3/3")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
 
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_your_score) != null));
         Dialog score = ShadowDialog.getLatestDialog();
@@ -76,5 +81,25 @@ public class QuestionActivityTest extends ServerTest {
         Intent rank = nextStarted(quiz);
         assertEquals(ViewJoinLeaderBoardActivity.class.getName(), rank.getComponent().getClassName());
         assertTrue(rank.getBooleanExtra("BoolName", false));
+    }
+
+    @Test
+    public void leavingTheQuizStopsItsTimerAndSubmitsNothing() throws Exception {
+        loginAs("1");
+        List<Map<String, String>> answers = record("submit_answer.php");
+        for (boolean answered : new boolean[]{false, true}) {
+            ActivityController<QuestionActivity> controller = Robolectric.buildActivity(QuestionActivity.class, new Intent()
+                    .putExtra("quiz_id", "102").putExtra("joined_id", "1").putExtra("league_id", "1021")).setup();
+            QuestionActivity quiz = controller.get();
+            assertTrue(waitFor(() -> text(quiz, R.id.quiz_questions).equals("What is the capital of Australia?")));
+            if (answered) {
+                quiz.findViewById(R.id.answer2).performClick();
+            }
+            quiz.onBackPressed();
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        assertTrue(answers.isEmpty());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Server;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -116,6 +119,12 @@ public class VerifyActivityTest extends ServerTest {
         pan.findViewById(R.id.pan_verify_btn_submit).performClick();
         assertEquals("Please enter a valid PAN number", ShadowToast.getTextOfLatestToast());
         type(pan, R.id.pan_verify_ed_pan_number, "ABCDE1234F");
+        Spinner states = pan.findViewById(R.id.stateSpinner);
+        int chosen = states.getSelectedItemPosition();
+        states.setSelection(0);
+        pan.findViewById(R.id.pan_verify_btn_submit).performClick();
+        assertEquals("Please select your state", ShadowToast.getTextOfLatestToast());
+        states.setSelection(chosen);
         pan.findViewById(R.id.pan_verify_btn_submit).performClick();
         assertTrue(waitFor(() -> "You must be 18 or older".equals(ShadowToast.getTextOfLatestToast())));
         type(pan, R.id.pan_verify_ed_dob, "1994-09-30");
@@ -127,15 +136,23 @@ public class VerifyActivityTest extends ServerTest {
         assertEquals("SUCCESS", ((TextView) tab(again, PANFragment.class).findViewById(R.id.result)).getText().toString());
         View bank = bank(again);
         assertEquals(View.VISIBLE, bank.findViewById(R.id.fragment_bank_scroll).getVisibility());
-        type(bank, R.id.bank_ed_name, "State Bank of India");
+        type(bank, R.id.bank_ed_name, "Punjab & Sind Bank");
         type(bank, R.id.bank_ed_account_no, "123456789012");
         type(bank, R.id.bank_ed_re_account_no, "123456789013");
         type(bank, R.id.bank_ed_ed_ifcs_code, "SBIN0001234");
         bank.findViewById(R.id.bank_verify_btn_submit).performClick();
         assertEquals("Account numbers do not match", ((EditText) bank.findViewById(R.id.bank_ed_re_account_no)).getError().toString());
         type(bank, R.id.bank_ed_re_account_no, "123456789012");
+        Server.Script details = server.scripts.get("update_bank_details.php");
+        server.scripts.put("update_bank_details.php", request -> {
+            throw new IllegalStateException("down");
+        });
+        bank.findViewById(R.id.bank_verify_btn_submit).performClick();
+        assertTrue(waitFor(() -> bank.findViewById(R.id.bank_verify_btn_submit).getVisibility() == View.VISIBLE));
+        server.scripts.put("update_bank_details.php", details);
         bank.findViewById(R.id.bank_verify_btn_submit).performClick();
         assertTrue(waitFor(() -> "Bank account verified".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Punjab & Sind Bank", server.find("id", "2").getString("bank_name"));
 
         View locked = bank(verify());
         assertEquals("SUCCESS", ((TextView) locked.findViewById(R.id.result)).getText().toString());

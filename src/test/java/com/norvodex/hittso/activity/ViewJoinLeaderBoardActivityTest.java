@@ -4,10 +4,14 @@ import static com.norvodex.hittso.fragment.TournamentsFragmentTest.leagues;
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.loginAs;
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,12 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvodex.hittso.R;
 import com.norvodex.hittso.ServerTest;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -72,6 +80,8 @@ public class ViewJoinLeaderBoardActivityTest extends ServerTest {
 
     @Test
     public void aPlayersAnswersShowTheRightChoiceAndTheirs() throws Exception {
+        // The second question timed out
+        server.seed.getJSONArray("joins").getJSONObject(0).getJSONObject("answers").getJSONObject("1202").put("choice", 0);
         ViewJoinLeaderBoardActivity board = board();
         teams(board).getChildAt(1).findViewById(R.id.contentPanel).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null));
@@ -86,5 +96,24 @@ public class ViewJoinLeaderBoardActivityTest extends ServerTest {
         assertEquals("Answer: Canberra", text(rows.getChildAt(0), R.id.user_answer));
         assertEquals("Answer: Osaka", text(rows.getChildAt(2), R.id.user_answer));
         assertEquals("Answer Time: 3.0 seconds", text(rows.getChildAt(2), R.id.tv_answer_time));
+        // The wrong answer's row, bound again to the unanswered question, drops its verdict
+        Drawable wrong = rows.getChildAt(2).findViewById(R.id.user_answer).getBackground();
+        RecyclerView.ViewHolder recycled = rows.getChildViewHolder(rows.getChildAt(2));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter()).onBindViewHolder(recycled, 1);
+        assertNotEquals(wrong.getConstantState(), recycled.itemView.findViewById(R.id.user_answer).getBackground().getConstantState());
+    }
+
+    @Test
+    public void aRefusedLeaderboardShowsNoTeamsOfTheLeagueBefore() throws Exception {
+        board();
+        server.scripts.put("get_join_teams_v1.php", request -> new JSONObject().put("status", "404").put("msg", "No such league")
+                .put("teams", new JSONArray()));
+        LeagueActivity leagues = leagues("102", "LiveFragment");
+        row(leagues, "Capitals League").findViewById(R.id.mainContent).performClick();
+        ViewJoinLeaderBoardActivity other = Robolectric.buildActivity(ViewJoinLeaderBoardActivity.class, nextStarted(leagues)).setup().get();
+
+        assertTrue(waitFor(() -> teams(other) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(teams(other).getAdapter() == null || teams(other).getAdapter().getItemCount() == 0);
     }
 }

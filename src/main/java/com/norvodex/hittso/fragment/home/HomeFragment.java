@@ -55,12 +55,15 @@ public class HomeFragment extends Fragment implements
     }
 
     /**
-     * type_id is sent to the server and passed to the Upcoming and Live pages. When the system
-     * recreates this fragment it uses the no-argument constructor, so type_id is then 0.
+     * type_id is sent to the server and passed to the Upcoming and Live pages. It is kept in the
+     * arguments, so a fragment that the system recreates keeps it.
      */
     public HomeFragment(int type_id) {
         this.type_id = type_id;
         Utility.customLog(MyApplication.TAG,"::::Sports Type " +type_id);
+        Bundle arguments = new Bundle();
+        arguments.putInt("type_id", type_id);
+        setArguments(arguments);
     }
 
     public static HomeFragment getInstance() {
@@ -71,6 +74,7 @@ public class HomeFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) type_id = getArguments().getInt("type_id");
     }
 
     @Override
@@ -266,27 +270,27 @@ public class HomeFragment extends Fragment implements
         // Responses with any other code, or a null response, leave the current banners and tabs as
         // they are.
         if (STATUS_CODE == 1) {
-            if (response != null) {
+            if (response != null && getView() != null) {
                 // The list is cleared first so it holds only this response's banners. A missing
-                // field throws partway, leaving the list partly filled before the exception is
-                // rethrown.
+                // field stops the banners partway; the tabs are still set up.
                 listBanners.clear();
                 try {
-                        // Each entry needs an integer "id", plus "name" and "banner_type".
+                        // Each entry needs an integer "id", plus "name" and "banner_type"; a link
+                        // such as a Telegram banner's comes as "banner_url".
                         JSONArray jsonArray = response.getJSONArray("banners");
                         for (int zz = 0; zz < jsonArray.length(); zz++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(zz);
                             int id = jsonObject1.getInt("id");
                             String name = jsonObject1.getString("name");
                             String void_id = jsonObject1.getString("banner_type");
-                            Banners banners = new Banners(id, name, void_id, "");
+                            Banners banners = new Banners(id, name, void_id, jsonObject1.optString("banner_url"));
                             listBanners.add(banners);
                         }
                     bannerload();
                     setupViewPager(viewPager);
                 } catch (JSONException e) {
                     Log.e(">>>>>>",""+e.getMessage());
-                    throw new RuntimeException(e);
+                    setupViewPager(viewPager);
                 }
             }
         }

@@ -229,13 +229,13 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
             @Override
             public void onClick(View view) {
                 // Only the CAMERA grant decides whether the picker opens; the storage permissions
-                // are requested together with it under code 125.
+                // are requested together with it under code 123, which this fragment answers.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
                     browseImage();
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 125);
+                    requestPermissions(
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                 }
             }
         });
@@ -429,9 +429,10 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            if (cursor.moveToFirst() && idx >= 0) {
+                result = cursor.getString(idx);
+            }
             cursor.close();
         }
 
@@ -452,7 +453,7 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
         String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     /**
@@ -517,7 +518,13 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
 
         @Override
         public void onPostExecute(String m) {
-            pd.dismiss();
+            if (pd.getWindow().getDecorView().isAttachedToWindow()) {
+                pd.dismiss();
+            }
+            // A fragment that was left meanwhile reads the new photo with its next profile.
+            if (!isAdded()) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(m);
                 String statusCode = jsonObject.getString("status");

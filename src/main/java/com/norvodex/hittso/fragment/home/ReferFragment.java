@@ -101,6 +101,9 @@ public class ReferFragment extends Fragment implements WebService.iWebService {
             public void onClick(View view) {
                 // The server's share_msg holds the token DYNAMIC_LINK, which is swapped for the
                 // link set by buidShortDynamicLink, either short or long.
+                if (referralMessage == null) {
+                    return;
+                }
                 String msgshare = referralMessage.replace("DYNAMIC_LINK",deepLink+"");
                 Utility.copyToClipboard(getActivity(), msgshare);
             }
@@ -109,6 +112,9 @@ public class ReferFragment extends Fragment implements WebService.iWebService {
         lay_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (referralMessage == null) {
+                    return;
+                }
                 String msgshare = referralMessage.replace("DYNAMIC_LINK",deepLink+"");
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
@@ -119,7 +125,7 @@ public class ReferFragment extends Fragment implements WebService.iWebService {
         });
 
 
-        DEEP_LINK_URL = DEEP_LINK_URL + Profile.getProfile().getReferralID() ;
+        DEEP_LINK_URL = DEEP_LINK_URL.substring(0, DEEP_LINK_URL.indexOf('=') + 1) + Profile.getProfile().getReferralID() ;
 
         // Sent with request code 0, and the reply arrives in webServiceResponse.
         getReferralData();
@@ -161,6 +167,7 @@ public class ReferFragment extends Fragment implements WebService.iWebService {
                 // The server's code replaces the one in the shared Profile and on screen.
                 Profile.getProfile().setReferralID(referral_code);
                 tvReferralCode.setText(referral_code);
+                DEEP_LINK_URL = DEEP_LINK_URL.substring(0, DEEP_LINK_URL.indexOf('=') + 1) + referral_code;
 
                 String banner_link = jObject.getString("banner_link");
                 String app_link = jObject.getString("app_link");

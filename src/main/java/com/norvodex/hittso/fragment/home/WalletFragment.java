@@ -159,6 +159,7 @@ public class WalletFragment extends Fragment implements WebService.iWebService, 
                     requestLayout.setBackground(getResources().getDrawable(R.drawable.button_selector_theme_bg_withdraw));
                     tvVerifyBankDetails.setVisibility(View.GONE);
                 } else {
+                    requestLayout.setBackgroundResource(R.color.light_grey);
                     tvVerifyBankDetails.setVisibility(View.VISIBLE);
                 }
             } else if (requestCode == 2 && jObject != null) {

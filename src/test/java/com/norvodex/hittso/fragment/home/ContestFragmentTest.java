@@ -4,10 +4,13 @@ import static com.norvodex.hittso.fragment.TournamentsFragmentTest.agreeToJoin;
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.leagues;
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.loginAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -118,5 +123,22 @@ public class ContestFragmentTest extends ServerTest {
         assertEquals(ViewJoinLeaderBoardActivity.class.getName(), board.getComponent().getClassName());
         assertEquals("1031", board.getStringExtra("leagueid"));
         assertTrue(board.getBooleanExtra("BoolName", false));
+    }
+
+    @Test
+    public void aRecreatedSectionKeepsEachPagesQuizType() throws Exception {
+        loginAs("1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup();
+        controller.get().findViewById(R.id.noneLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Map<String, String>> requests = record("my_contest_history.php");
+
+        main = controller.recreate().get();
+
+        assertTrue(waitFor(() -> requests.size() >= 2));
+        for (Map<String, String> request : requests) {
+            assertNotEquals("0", request.get("quiz_type_id"));
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.norvodex.hittso.fragment.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -42,6 +47,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager;
 import stubserver.Server;
@@ -167,8 +176,14 @@ public class HomeFragmentTest extends ServerTest {
 
         ((View) banners.getAdapter().instantiateItem(banners, 0)).findViewById(R.id.viewpager_image).performClick();
         assertEquals(ReferEarnActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/hittso_quiz")).setPackage("org.telegram.messenger");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "org.telegram.messenger";
+        app.activityInfo.name = "Chat";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(telegram, app);
         ((View) banners.getAdapter().instantiateItem(banners, 1)).findViewById(R.id.viewpager_image).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals("https://t.me/hittso_quiz", shadowOf(main).getNextStartedActivity().getDataString());
         ((View) banners.getAdapter().instantiateItem(banners, 2)).findViewById(R.id.viewpager_image).performClick();
         Intent addCash = nextStarted(main);
         assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
@@ -190,7 +205,7 @@ public class HomeFragmentTest extends ServerTest {
         Intent[] installer = new Intent[1];
         assertTrue(waitFor(() -> (installer[0] = shadowOf(main).getNextStartedActivity()) != null));
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
-        File apk = new File(Environment.getExternalStorageDirectory(), "Download/demo.apk");
+        File apk = new File(main.getFilesDir(), "Download/demo.apk");
         try (InputStream served = Server.class.getResourceAsStream("/files/hittso.apk")) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
         }
@@ -211,5 +226,47 @@ public class HomeFragmentTest extends ServerTest {
         home();
 
         assertNull(updateDialog());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsItsQuizTypeAndTheOldPagesStopTheirCountdowns() throws Exception {
+        Profile.getProfile().setUserId("17");
+        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        List<Map<String, String>> requests = record("get_all_quiz.php");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        HomeFragment old = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        List<Fragment> oldPages = old.getChildFragmentManager().getFragments();
+
+        main = controller.recreate().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> rows(home, 0) != null && rows(home, 0).getChildCount() == 1 && requests.size() >= 6));
+        assertEquals("Morning GK Quiz", text(rows(home, 0).getChildAt(0), R.id.name));
+        for (Map<String, String> request : requests) {
+            assertNotEquals("0", request.get("type_id"));
+        }
+        for (Fragment page : oldPages) {
+            assertEquals(0, ((CompositeDisposable) field(page, "disposable")).size());
+        }
+    }
+
+    @Test
+    public void aBrokenBannerOrARefusedReplyLeavesHomeStandingWithEmptyLists() throws Exception {
+        Server.Script quizzes = server.scripts.get("get_all_quiz.php");
+        server.scripts.put("get_all_quiz.php", request -> {
+            JSONObject reply = quizzes.run(request);
+            reply.getJSONArray("banners").getJSONObject(0).remove("banner_type");
+            return reply;
+        });
+        HomeFragment home = home();
+        assertTrue(waitFor(() -> rows(home, 0).getChildCount() == 1 && rows(home, 1).getChildCount() == 1));
+        assertNull(((AutoScrollViewPager) home.getView().findViewById(R.id.main_grid_vf_banner)).getAdapter());
+
+        server.scripts.put("get_all_quiz.php", request -> new JSONObject().put("status", "500").put("msg", "Try again later"));
+        for (int tab = 0; tab < 2; tab++) {
+            ((SwipeRefreshLayout.OnRefreshListener) field(page(home, tab).getView().findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
+        }
+        assertTrue(waitFor(() -> rows(home, 0).getVisibility() == View.GONE && rows(home, 1).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, page(home, 0).getView().findViewById(R.id.upcoming_no_match).getVisibility());
+        assertEquals(0, rows(home, 0).getAdapter().getItemCount());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -94,8 +93,10 @@ public class MyProfileTest extends ServerTest {
     public void aGalleryPictureIsCroppedUploadedAndBecomesThePhoto() throws Exception {
         loginAs("1");
         profile();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         section.findViewById(R.id.profile_pic).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(ask.requestedPermissions);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0, 0, 0});
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         File picture = new File(main.getCacheDir(), "picked.png");

@@ -2,6 +2,7 @@ package com.norvodex.hittso.fragment.home;
 
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.loginAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,13 +21,18 @@ import com.norvodex.hittso.ServerTest;
 import com.norvodex.hittso.activity.MainActivity;
 import com.norvodex.hittso.activity.ReferEarnHistory;
 import com.norvodex.hittso.activity.SplashActivity;
+import com.norvodex.hittso.models.Profile;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,8 @@ public class ReferFragmentTest extends ServerTest {
     @Test
     public void theReferSectionShowsTheCodeCopiesAndSharesTheLinkAndOpensTheHistory() throws Exception {
         loginAs("1");
+        // The server's code is the one shown and shared, whatever was stored before
+        Profile.getProfile().setReferralID("OLD1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
         main.findViewById(R.id.referLayout).performClick();
@@ -68,6 +76,27 @@ public class ReferFragmentTest extends ServerTest {
         assertEquals(copied, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         section[0].findViewById(R.id.refer_earn_history).performClick();
         assertEquals(ReferEarnHistory.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void copyAndShareWaitForTheServersMessage() throws Exception {
+        loginAs("1");
+        List<Map<String, String>> asked = new ArrayList<>();
+        server.scripts.put("user_referral.php", request -> {
+            asked.add(request);
+            return new JSONObject().put("status", "500").put("msg", "Try again later");
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        main.findViewById(R.id.referLayout).performClick();
+        assertTrue(waitFor(() -> asked.size() > 0 && !ShadowDialog.getLatestDialog().isShowing()));
+        View section = main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ReferFragment).findFirst().get().getView();
+
+        section.findViewById(R.id.llCopy).performClick();
+        section.findViewById(R.id.lay_share).performClick();
+
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
