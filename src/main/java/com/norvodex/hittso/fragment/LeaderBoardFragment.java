@@ -156,8 +156,8 @@ public class LeaderBoardFragment extends Fragment implements CommonRecycleViewAd
        rank.setText(myTeam.getRank());
        tv_winning_amount.setText("Winning Amount \u20B9 "+myTeam.getWinning_amount());
        quiz_id=myTeam.getQuiz_id();
-        // Picasso throws on an empty path. The catch swallows it and the image view keeps its
-        // previous content.
+        // Picasso throws on an empty path. The catch shows the default picture instead, so a
+        // recycled row does not keep the previous player's.
         try{
         Picasso
                 .get()
@@ -168,7 +168,7 @@ public class LeaderBoardFragment extends Fragment implements CommonRecycleViewAd
                 .into(cimg_picture);
 
             }catch (Exception e){
-
+                cimg_picture.setImageResource(R.drawable.profile_user);
             }
 
         linearLayout.setOnClickListener(new View.OnClickListener() {

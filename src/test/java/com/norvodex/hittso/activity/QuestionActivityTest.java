@@ -5,6 +5,7 @@ import static com.norvodex.hittso.fragment.TournamentsFragmentTest.leagues;
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.loginAs;
 import static com.norvodex.hittso.fragment.TournamentsFragmentTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,10 @@ public class QuestionActivityTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_join_contest).performClick();
         assertTrue(waitFor(() -> "Play".equals(((TextView) row(leagues, "Capitals League").findViewById(R.id.entryFees)).getText().toString())));
         row(leagues, "Capitals League").findViewById(R.id.entryFees).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(leagues).getNextStartedActivity());
+        row(leagues, "Capitals League").findViewById(R.id.entryFees).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Intent play = nextStarted(leagues);
         assertEquals("102", play.getStringExtra("quiz_id"));
@@ -87,7 +92,7 @@ public class QuestionActivityTest extends ServerTest {
     public void leavingTheQuizStopsItsTimerAndSubmitsNothing() throws Exception {
         loginAs("1");
         List<Map<String, String>> answers = record("submit_answer.php");
-        for (boolean answered : new boolean[]{false, true}) {
+        for (boolean answered : new boolean[]{true, false}) {
             ActivityController<QuestionActivity> controller = Robolectric.buildActivity(QuestionActivity.class, new Intent()
                     .putExtra("quiz_id", "102").putExtra("joined_id", "1").putExtra("league_id", "1021")).setup();
             QuestionActivity quiz = controller.get();
@@ -99,6 +104,7 @@ public class QuestionActivityTest extends ServerTest {
             controller.pause().stop().destroy();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Thread.sleep(2000);
 
         assertTrue(answers.isEmpty());
     }

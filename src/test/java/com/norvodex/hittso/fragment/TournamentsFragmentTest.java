@@ -1,6 +1,7 @@
 package com.norvodex.hittso.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,11 @@ public class TournamentsFragmentTest extends ServerTest {
 
         assertTrue(waitFor(() -> text(row(leagues, "Mega League"), R.id.tv_up_to).equals("99 Spots left ")));
         assertEquals("Joined", text(row(leagues, "Mega League"), R.id.entryFees));
+        // The joined row, bound again to a league still open, drops the joined colour
+        RecyclerView list = leagues.findViewById(R.id.list);
+        RecyclerView.ViewHolder joined = list.getChildViewHolder(row(leagues, "Mega League"));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(joined, list.getChildAdapterPosition(row(leagues, "Head to Head")));
+        assertNull(joined.itemView.findViewById(R.id.entryFees).getBackgroundTintList());
         assertEquals(105, server.find("id", "1").getDouble("add_cash"), 0);
         assertEquals(15, server.find("id", "1").getDouble("cash_bonus"), 0);
         assertEquals("120.0", Profile.getProfile().getWalletAmount());

@@ -255,10 +255,14 @@ public class HomeFragmentTest extends ServerTest {
         server.scripts.put("get_all_quiz.php", request -> {
             JSONObject reply = quizzes.run(request);
             reply.getJSONArray("banners").getJSONObject(0).remove("banner_type");
+            if ("LIVE".equals(request.get("status"))) {
+                reply.getJSONArray("contest_list").getJSONObject(0).remove("total_contest");
+            }
             return reply;
         });
         HomeFragment home = home();
-        assertTrue(waitFor(() -> rows(home, 0).getChildCount() == 1 && rows(home, 1).getChildCount() == 1));
+        assertTrue(waitFor(() -> rows(home, 0).getChildCount() == 1));
+        assertEquals(0, rows(home, 1).getChildCount());
         assertNull(((AutoScrollViewPager) home.getView().findViewById(R.id.main_grid_vf_banner)).getAdapter());
 
         server.scripts.put("get_all_quiz.php", request -> new JSONObject().put("status", "500").put("msg", "Try again later"));

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -89,10 +97,8 @@ public class MyProfileTest extends ServerTest {
         assertEquals(ReferEarnActivity.class.getName(), opened(R.id.invite_friends));
     }
 
-    @Test
-    public void aGalleryPictureIsCroppedUploadedAndBecomesThePhoto() throws Exception {
-        loginAs("1");
-        profile();
+    /** Taps the picture, grants what the app asks, picks a gallery picture and crops it. */
+    private void pickAndCrop() throws Exception {
         section.findViewById(R.id.profile_pic).performClick();
         ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
         shadowOf(main.getApplication()).grantPermissions(ask.requestedPermissions);
@@ -109,6 +115,13 @@ public class MyProfileTest extends ServerTest {
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    @Test
+    public void aGalleryPictureIsCroppedUploadedAndBecomesThePhoto() throws Exception {
+        loginAs("1");
+        profile();
+        pickAndCrop();
 
         assertTrue(waitFor(() -> Profile.getProfile().getPhoto().contains("/uploads/profile_1_")));
         assertEquals(Profile.getProfile().getPhoto(), server.find("id", "1").getString("photo"));
@@ -116,5 +129,68 @@ public class MyProfileTest extends ServerTest {
             assertTrue(served.readAllBytes().length > 0);
         }
         assertTrue(waitFor(() -> MainActivity.imgProfilePic.getDrawable().getClass().getSimpleName().equals("PicassoDrawable")));
+    }
+
+    @Test
+    public void leavingTheProfileWhileThePictureUploadsKeepsTheAppGoing() throws Exception {
+        loginAs("1");
+        profile();
+        pickAndCrop();
+        Dialog uploading = ShadowDialog.getLatestDialog();
+
+        main.findViewById(R.id.referLayout).performClick();
+
+        assertTrue(waitFor(() -> !uploading.isShowing()));
+        assertTrue(server.find("id", "1").getString("photo").contains("/uploads/profile_1_"));
+    }
+
+    @Test
+    public void aPictureWithNoFilePathStillGoesToTheCrop() throws Exception {
+        loginAs("1");
+        profile();
+        Robolectric.setupContentProvider(Pictures.class, "com.norvodex.hittso.test.pictures");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        section.findViewById(R.id.profile_pic).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.norvodex.hittso.test.pictures/1")));
+
+        assertEquals(UCropActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** A document provider whose pictures have no file path (no DATA column), as under scoped storage. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"picked.png"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
