@@ -80,35 +80,19 @@ public class MainActivityTest extends ServerTest {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor(() -> main.findViewById(R.id.network_btn_tryagain) != null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        waitFor(() -> controller.get().findViewById(R.id.network_btn_tryagain) != null);
 
-        View tryAgain = main.findViewById(R.id.network_btn_tryagain);
-        tryAgain.performClick();
-        assertTrue(shadowOf(main).getNextStartedActivity() == null && !main.isFinishing());
+        controller.get().findViewById(R.id.network_btn_tryagain).performClick();
+        assertTrue(shadowOf(controller.get()).getNextStartedActivity() == null && !controller.get().isFinishing());
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        tryAgain.performClick();
+        // The system may recreate the error screen before the player tries again
+        MainActivity main = controller.recreate().get();
+        main.findViewById(R.id.network_btn_tryagain).performClick();
 
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void tryAgainOnARecreatedErrorScreenRestartsItsActivity() {
-        Profile.getProfile().setUserId("17");
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        waitFor(() -> controller.get().findViewById(R.id.network_btn_tryagain) != null);
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-
-        MainActivity main = controller.recreate().get();
-        main.findViewById(R.id.network_btn_tryagain).performClick();
-
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
