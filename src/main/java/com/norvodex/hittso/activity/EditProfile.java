@@ -185,9 +185,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 if (i == 0) {
 
                     if (stateSpinner.getAdapter() != mStateAdapter) {
-                    mStateAdapter = new StateAdapter(getApplicationContext(), listState);
-                    stateSpinner.setPrompt("Select State");
-                    stateSpinner.setAdapter(mStateAdapter);
+                        mStateAdapter = new StateAdapter(getApplicationContext(), listState);
+                        stateSpinner.setPrompt("Select State");
+                        stateSpinner.setAdapter(mStateAdapter);
                     }
 
                 } else {
