@@ -2,7 +2,6 @@
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
-import android.os.Bundle;
 
 public class PendingDynamicLinkData {
     private final Uri link;
@@ -13,15 +12,5 @@ public class PendingDynamicLinkData {
 
     public Uri getLink() {
         return link;
-    }
-
-    public Bundle getUtmParameters() {
-        Bundle utm = new Bundle();
-        for (String name : link.getQueryParameterNames()) {
-            if (name.startsWith("utm_")) {
-                utm.putString(name, link.getQueryParameter(name));
-            }
-        }
-        return utm;
     }
 }

@@ -291,7 +291,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             Toast.makeText(getApplicationContext(), "Please accept the condition", Toast.LENGTH_SHORT).show();
         } else {
             loginType = "";
-            String params = "api_key=" + "YOUR_API_KEY" + "&username=" + Uri.encode(username) + "&login_by=" + "OTP" + "&fcm_id=" + com.norvodex.hittso.models.Profile.getProfile().getFcmToken() + "&app_version=" + "1.4" + "&referred_by=" + Uri.encode(strReferralCode);
+            String params = "api_key=" + "YOUR_API_KEY" + "&username=" + Uri.encode(username) + "&login_by=" + "OTP" + "&fcm_id=" + Profile.getProfile().getFcmToken() + "&app_version=" + "1.4" + "&referred_by=" + Uri.encode(strReferralCode);
             WebService webService = new WebService(LoginActivity.this, "https://api.example/webservices/login_v1.php", 0, params, true, this);
             webService.execute();
         }
@@ -304,7 +304,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         loginType = loginby;
 
         username = edUserName.getText().toString().trim();
-        String params = "api_key=" + "YOUR_API_KEY" + "&name=" + Uri.encode(displayName) + "&username=" + Uri.encode(strEmail) + "&password=" + "&login_by=" + loginby + "&fcm_id=" + com.norvodex.hittso.models.Profile.getProfile().getFcmToken() + "&app_version=" + "1.4" + "&photo_url=" + Uri.encode(downloadUrl) + "&referred_by=" + Uri.encode(strReferralCode);
+        String params = "api_key=" + "YOUR_API_KEY" + "&name=" + Uri.encode(displayName) + "&username=" + Uri.encode(strEmail) + "&password=" + "&login_by=" + loginby + "&fcm_id=" + Profile.getProfile().getFcmToken() + "&app_version=" + "1.4" + "&photo_url=" + Uri.encode(downloadUrl) + "&referred_by=" + Uri.encode(strReferralCode);
         WebService webService = new WebService(LoginActivity.this, "https://api.example/webservices/login_v1.php", 0, params, true, this);
         webService.execute();
     }
@@ -355,55 +355,55 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     JSONObject details = jsonObject.getJSONObject("details");
 
                     String userId = details.getString("id");
-                    com.norvodex.hittso.models.Profile.getProfile().setUserId(userId);
+                    Profile.getProfile().setUserId(userId);
                     String name = details.getString("name");
-                    com.norvodex.hittso.models.Profile.getProfile().setName(name);
+                    Profile.getProfile().setName(name);
 
                     String sTeamName = details.getString("team_name");
-                    com.norvodex.hittso.models.Profile.getProfile().setTeam_name(sTeamName);
+                    Profile.getProfile().setTeam_name(sTeamName);
 
                     String sIsEditTeamName = details.getString("is_edit_team_name");
-                    com.norvodex.hittso.models.Profile.getProfile().setTeamNameEditableFlag(sIsEditTeamName);
+                    Profile.getProfile().setTeamNameEditableFlag(sIsEditTeamName);
 
                     String phone = details.getString("phone");
-                    com.norvodex.hittso.models.Profile.getProfile().setPhone(phone);
+                    Profile.getProfile().setPhone(phone);
                     String emailID = details.getString("email");
-                    com.norvodex.hittso.models.Profile.getProfile().setEmailID(emailID);
+                    Profile.getProfile().setEmailID(emailID);
                     String gender = details.getString("gender");
-                    com.norvodex.hittso.models.Profile.getProfile().setGender(gender);
+                    Profile.getProfile().setGender(gender);
                     String dob = details.getString("dob");
-                    com.norvodex.hittso.models.Profile.getProfile().setDob(dob);
+                    Profile.getProfile().setDob(dob);
                     String address = details.getString("address");
-                    com.norvodex.hittso.models.Profile.getProfile().setAddress(address);
+                    Profile.getProfile().setAddress(address);
                     String city = details.getString("city");
-                    com.norvodex.hittso.models.Profile.getProfile().setCity(city);
+                    Profile.getProfile().setCity(city);
                     String state = details.getString("state");
                     String state_id = details.getString("state_id");
-                    com.norvodex.hittso.models.Profile.getProfile().setStateId("" + state_id);
-                    com.norvodex.hittso.models.Profile.getProfile().setState(state);
+                    Profile.getProfile().setStateId("" + state_id);
+                    Profile.getProfile().setState(state);
                     String country = details.getString("country");
-                    com.norvodex.hittso.models.Profile.getProfile().setCountry(country);
+                    Profile.getProfile().setCountry(country);
                     String photo = details.getString("photo");
-                    com.norvodex.hittso.models.Profile.getProfile().setPhoto(photo);
+                    Profile.getProfile().setPhoto(photo);
                     String pincode = details.getString("pincode");
-                    com.norvodex.hittso.models.Profile.getProfile().setPincode(pincode);
+                    Profile.getProfile().setPincode(pincode);
                     String rId = details.getString("r_id");
-                    com.norvodex.hittso.models.Profile.getProfile().setReferralID(rId);
+                    Profile.getProfile().setReferralID(rId);
 
                     double wallet_amount = jsonObject.getDouble("wallet_amount");
-                    com.norvodex.hittso.models.Profile.getProfile().setWalletAmount("" + wallet_amount);
+                    Profile.getProfile().setWalletAmount("" + wallet_amount);
                     double add_cash = details.getDouble("add_cash");
-                    com.norvodex.hittso.models.Profile.getProfile().setAddCash("" + add_cash);
+                    Profile.getProfile().setAddCash("" + add_cash);
                     double referral_bonus = details.getDouble("referral_bonus");
-                    com.norvodex.hittso.models.Profile.getProfile().setReferralCash("" + referral_bonus);
+                    Profile.getProfile().setReferralCash("" + referral_bonus);
                     double cash_bonus = details.getDouble("cash_bonus");
-                    com.norvodex.hittso.models.Profile.getProfile().setCashBonus("" + cash_bonus);
+                    Profile.getProfile().setCashBonus("" + cash_bonus);
                     double cash_winning = details.getDouble("cash_winning");
-                    com.norvodex.hittso.models.Profile.getProfile().setWinningAmount("" + cash_winning);
+                    Profile.getProfile().setWinningAmount("" + cash_winning);
 
                     String session_key = details.getString("session_key");
-                    com.norvodex.hittso.models.Profile.setSessionKey(session_key);
-                    com.norvodex.hittso.models.Profile.getProfile().setsessionNewKey(session_key);
+                    Profile.setSessionKey(session_key);
+                    Profile.getProfile().setsessionNewKey(session_key);
 
                     proceedFurther();
                 } else {
@@ -494,7 +494,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     GoogleSignInAccount signInAccount = result.getSignInAccount();
                     strEmail = signInAccount.getEmail();
                     strName = signInAccount.getDisplayName();
-                    signInAccount.getId();
                     strPic = signInAccount.getPhotoUrl().toString();
                     Toast.makeText(getApplicationContext(), " Login with " + strEmail, Toast.LENGTH_SHORT).show();
                     loginUsingSocialMedia(strName, strEmail, "GOOGLE", strPic);

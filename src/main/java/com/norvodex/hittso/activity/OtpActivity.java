@@ -444,27 +444,27 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                 break;
 
             case R.id.verify_otp:
-                String str1 = edit1.getText().toString();
-                String str2 = edit2.getText().toString();
-                String str3 = edit3.getText().toString();
-                String str4 = edit4.getText().toString();
-                String str5 = edit5.getText().toString();
-                String str6 = edit6.getText().toString();
-                String str = str1 + str2 + str3 + str4 + str5 + str6;
+                String digit1 = edit1.getText().toString();
+                String digit2 = edit2.getText().toString();
+                String digit3 = edit3.getText().toString();
+                String digit4 = edit4.getText().toString();
+                String digit5 = edit5.getText().toString();
+                String digit6 = edit6.getText().toString();
+                String code = digit1 + digit2 + digit3 + digit4 + digit5 + digit6;
 
                 if (from != null && from.equalsIgnoreCase("COMPLETE_REGISTRATION")) {
-                    completeRegistration(str);
+                    completeRegistration(code);
 
                 } else if (from != null && from.equalsIgnoreCase("LoginActivity")) {
-                    verifyOTPLogin(str);
+                    verifyOTPLogin(code);
                 } else {
-                    verifyOTP(str);
+                    verifyOTP(code);
                 }
                 break;
         }
     }
 
-    private void verifyOTPLogin(String str) {
+    private void verifyOTPLogin(String code) {
         if (getIntent().hasExtra("referred_by")) {
             strReferralCode = getIntent().getStringExtra("referred_by");
         }
@@ -472,7 +472,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         String nameValuePairs = "phone=" + Uri.encode(verify_data) + "";
         nameValuePairs += "&verify_id=" + verifyId + "";
         nameValuePairs += "&verification_type=OTP";
-        nameValuePairs += "&otp=" +  str;
+        nameValuePairs += "&otp=" +  code;
         nameValuePairs += "&referred_by="+  Uri.encode(strReferralCode);
 
         new WebService(OtpActivity.this, "https://quiz-service.example/webservices/verify_otp_v1.php", 0,
@@ -530,9 +530,9 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                         Profile.getProfile().setsessionNewKey(session_key);
 
                         Intent intent = new Intent();
-                        Bundle rooinfo = new Bundle();
-                        rooinfo.putSerializable("quiz_tab_list", (Serializable) quiz_tab_list);
-                        intent.putExtras(rooinfo);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("quiz_tab_list", (Serializable) quiz_tab_list);
+                        intent.putExtras(bundle);
                         setResult(RESULT_OK, intent);
                         finish();
 
@@ -568,7 +568,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         }).execute();
     }
 
-    private void verifyOTP(String str) {
+    private void verifyOTP(String code) {
         if (getIntent().hasExtra("referred_by")) {
             strReferralCode = getIntent().getStringExtra("referred_by");
         }
@@ -578,7 +578,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         nameValuePairs += "&user_id=" + userId + "";
         nameValuePairs += "&verification_type=" + verify_type;
         nameValuePairs += "&verify_id=" + verifyId;
-        nameValuePairs += "&otp=" + str;
+        nameValuePairs += "&otp=" + code;
         nameValuePairs += "&referred_by="+Uri.encode(strReferralCode);
 
         new WebService(OtpActivity.this, "https://quiz-service.example/webservices/verify_otp_v1.php", 0,
@@ -648,9 +648,9 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                             Profile.setSessionKey(session_key);
 
                             Intent intent = new Intent();
-                            Bundle rooinfo = new Bundle();
-                            rooinfo.putSerializable("quiz_tab_list", (Serializable) quiz_tab_list);
-                            intent.putExtras(rooinfo);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("quiz_tab_list", (Serializable) quiz_tab_list);
+                            intent.putExtras(bundle);
                             setResult(RESULT_OK, intent);
                             finish();
                         }

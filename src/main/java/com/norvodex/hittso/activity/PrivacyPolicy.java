@@ -29,14 +29,14 @@ public class PrivacyPolicy extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         toolbar.setNavigationIcon(R.drawable.back_arrow);
 
-        aboutUsLayout = (LinearLayout) this.findViewById(R.id.aboutUsLayout);
-        withdrawLayout = (LinearLayout) this.findViewById(R.id.withdrawLayout);
-        termsLayout = (LinearLayout) this.findViewById(R.id.termsLayout);
-        privacy_policyLayout = (LinearLayout) this.findViewById(R.id.privacy_policyLayout);
+        aboutUsLayout = findViewById(R.id.aboutUsLayout);
+        withdrawLayout = findViewById(R.id.withdrawLayout);
+        termsLayout = findViewById(R.id.termsLayout);
+        privacy_policyLayout = findViewById(R.id.privacy_policyLayout);
 
         aboutUsLayout.setOnClickListener(this);
         withdrawLayout.setOnClickListener(this);

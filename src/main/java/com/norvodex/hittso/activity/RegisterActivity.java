@@ -47,14 +47,14 @@ public class RegisterActivity extends AppCompatActivity implements WebService.iW
 
         setContentView(R.layout.activity_register);
         //init text
-        et_mobile_number = (EditText) findViewById(R.id.et_mobile_number);
-        et_username = (EditText) findViewById(R.id.et_username);
-        et_email = (EditText) findViewById(R.id.et_email);
-        editTextReffral = (EditText) findViewById(R.id.et_refreal_code);
-        age_checkbox = (CheckBox) findViewById(R.id.age_checkbox);
-        terms_condition_chek_box = (CheckBox) findViewById(R.id.terms_condition_chek_box);
-        btn_register = (Button) findViewById(R.id.btn_register);
-        lay_login = (LinearLayout) findViewById(R.id.lay_login);
+        et_mobile_number = findViewById(R.id.et_mobile_number);
+        et_username = findViewById(R.id.et_username);
+        et_email = findViewById(R.id.et_email);
+        editTextReffral = findViewById(R.id.et_refreal_code);
+        age_checkbox = findViewById(R.id.age_checkbox);
+        terms_condition_chek_box = findViewById(R.id.terms_condition_chek_box);
+        btn_register = findViewById(R.id.btn_register);
+        lay_login = findViewById(R.id.lay_login);
 
         setSpannableText();
 
@@ -227,7 +227,7 @@ public class RegisterActivity extends AppCompatActivity implements WebService.iW
     private void setSpannableText() {
         String term_and_cond = getString(R.string.term_and_cond_txt);
         SpannableString ss = new SpannableString(term_and_cond);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent webviewIntent = new Intent(RegisterActivity.this, BrowsePageActivity.class);
@@ -240,7 +240,7 @@ public class RegisterActivity extends AppCompatActivity implements WebService.iW
 
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent webviewIntent = new Intent(RegisterActivity.this, BrowsePageActivity.class);
@@ -254,12 +254,12 @@ public class RegisterActivity extends AppCompatActivity implements WebService.iW
         // and 55 to the end links the privacy page. Rewording or translating that string moves the
         // links. If the text is shorter than 55 characters, setSpan throws
         // IndexOutOfBoundsException.
-        ss.setSpan(clickableSpan1, 32, 50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(termsSpan, 32, 50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primaryColor)),32,50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(clickableSpan2, 55, term_and_cond.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(privacySpan, 55, term_and_cond.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primaryColor)),55,term_and_cond.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView textView = (TextView) findViewById(R.id.tv_terms_condiotn);
+        TextView textView = findViewById(R.id.tv_terms_condiotn);
         textView.setText(ss, TextView.BufferType.SPANNABLE);
         // Without LinkMovementMethod, taps on the TextView never reach the ClickableSpan onClick
         // handlers.

@@ -152,7 +152,6 @@ public class SplashActivity extends Activity {
             public void webServiceResponse(JSONObject response, int responseId) {
                 try {
                     jsonArray = response.getJSONArray("list");
-                    jsonArray.length();
                     quiz_tab_list.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = jsonArray.getJSONObject(i);
@@ -248,8 +247,6 @@ public class SplashActivity extends Activity {
                         Uri deepLink = null;
                         if (pendingDynamicLinkData != null) {
                             deepLink = pendingDynamicLinkData.getLink();
-                            pendingDynamicLinkData.getUtmParameters();
-
                         }
 
                         // Only the first present parameter in this order is applied. For example,

@@ -29,7 +29,7 @@ public class TestConditionActivity extends AppCompatActivity {
             leagueDetails=(LeagueDetails)extras.getSerializable("MLeagueDetails");
         }
 
-        btn_agree_and_continue=(Button)findViewById(R.id.btn_agree_and_continue);
+        btn_agree_and_continue=findViewById(R.id.btn_agree_and_continue);
         btn_agree_and_continue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

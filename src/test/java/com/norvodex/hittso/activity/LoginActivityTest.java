@@ -124,7 +124,7 @@ public class LoginActivityTest extends ServerTest {
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
 
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent()
-                .putExtra("email", "ravi@quizmail.example").putExtra("name", "Ravi K").putExtra("id", "g-1"));
+                .putExtra("email", "ravi@quizmail.example").putExtra("name", "Ravi K"));
 
         Intent main = nextStarted(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -138,7 +138,7 @@ public class LoginActivityTest extends ServerTest {
         LoginActivity login = login("http://quizshare.example/?x=1", "", false, false);
         login.findViewById(R.id.login_btn_google).performClick();
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra("email", "asha+quiz@quizmail.example").putExtra("name", "Asha & Ravi").putExtra("id", "g-2"));
+                .putExtra("email", "asha+quiz@quizmail.example").putExtra("name", "Asha & Ravi"));
 
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("Asha & Ravi", server.find("email", "asha+quiz@quizmail.example").getString("name"));
@@ -151,7 +151,7 @@ public class LoginActivityTest extends ServerTest {
         server.scripts.put("login_v1.php", request -> new JSONObject().put("status", "500").put("msg", "Google login failed"));
         login.findViewById(R.id.login_btn_google).performClick();
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra("email", "ravi@quizmail.example").putExtra("name", "Ravi K").putExtra("id", "g-1"));
+                .putExtra("email", "ravi@quizmail.example").putExtra("name", "Ravi K"));
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         server.scripts.put("login_v1.php", logins);
 

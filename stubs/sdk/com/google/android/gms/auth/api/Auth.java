@@ -35,7 +35,7 @@ public final class Auth {
                 return new GoogleSignInResult(null);
             }
             String photo = data.getStringExtra("photo_url");
-            return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra("id"),
+            return new GoogleSignInResult(new GoogleSignInAccount(
                     data.getStringExtra("email"), data.getStringExtra("name"),
                     photo == null ? null : Uri.parse(photo)));
         }

@@ -4,20 +4,14 @@ package com.google.android.gms.auth.api.signin;
 import android.net.Uri;
 
 public class GoogleSignInAccount {
-    private final String id;
     private final String email;
     private final String displayName;
     private final Uri photoUrl;
 
-    public GoogleSignInAccount(String id, String email, String displayName, Uri photoUrl) {
-        this.id = id;
+    public GoogleSignInAccount(String email, String displayName, Uri photoUrl) {
         this.email = email;
         this.displayName = displayName;
         this.photoUrl = photoUrl;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getEmail() {
