@@ -96,8 +96,8 @@ public class SupportActivity extends BaseActivity implements WebService.iWebServ
             if (isTelegramInstalled) {
                 // telegram_text is the full link to open, not message text. Restricting the intent
                 // to the Telegram package keeps other apps from handling it.
-                Uri smsUri = Uri.parse(telegram_text);
-                Intent sendIntent = new Intent(Intent.ACTION_VIEW, smsUri);
+                Uri telegramUri = Uri.parse(telegram_text);
+                Intent sendIntent = new Intent(Intent.ACTION_VIEW, telegramUri);
 
                 sendIntent.setPackage("org.telegram.messenger");
 

@@ -24,7 +24,7 @@ public class ThemeSettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_theme_setting2);
 
 
-        Button btnNext = (Button) findViewById(R.id.btn_next);
+        Button btnNext = findViewById(R.id.btn_next);
 
 
         btnNext.setOnClickListener(new View.OnClickListener() {
@@ -42,8 +42,6 @@ public class ThemeSettingActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 

@@ -28,6 +28,7 @@ import com.norvodex.hittso.utility.WebService;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,18 +108,18 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
     private void apiCalling() {
         String urlParameters = "api_key=YOUR_API_KEY&type_id="+type_id+"&app_version=1.4&fcm_id="+ Profile.getProfile().getFcmToken()+"&user_id="+Profile.getProfile().getUserId()+"&status=LIVE";
 
-        // Request code 1 must match the WebServiceCode check in webServiceResponse, or the
+        // Request code 1 must match the requestCode check in webServiceResponse, or the
         // response is ignored.
         WebService webService = new WebService(getActivity(), "https://quizhub.example/webservices/get_all_quiz.php", 1, urlParameters, true, this);
         webService.execute();
     }
 
     @Override
-    public void webServiceResponse(JSONObject result, int WebServiceCode) {
+    public void webServiceResponse(JSONObject result, int requestCode) {
         // The refresh spinner is stopped on any response, including null or a non-200 status.
         swipeRefreshLayout.setRefreshing(false);
         if (result != null) {
-            if (WebServiceCode == 1) {
+            if (requestCode == 1) {
                 // The list is emptied before the status check, so a non-200 status leaves it
                 // empty and shows the no-match layout.
                 contestDetails.clear();
@@ -146,11 +147,11 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
                             String total_contest = jsonObject.getString("total_contest");
 
                             // The constructor takes end_dt before start_dt.
-                            ContestDetails match_list = new ContestDetails(quiz_name,quiz_id,quiz_type_id,end_dt,start_dt,total_joined_user);
-                            match_list.setPrise_pool(prize_pool);
-                            match_list.setTotal_contest(total_contest);
+                            ContestDetails details = new ContestDetails(quiz_name,quiz_id,quiz_type_id,end_dt,start_dt,total_joined_user);
+                            details.setPrise_pool(prize_pool);
+                            details.setTotal_contest(total_contest);
 
-                            contestDetails.add(match_list);
+                            contestDetails.add(details);
                         }
                         recycleAdapter.notifyDataSetChanged();
                     } else {
@@ -171,21 +172,21 @@ public class LiveFragment extends Fragment implements CommonRecycleViewAdapter.R
     public void getAdapterView(View v, List result, int position, int viewType) {
         // Rows are read from the fragment's own list by position; the result argument is not used.
         ContestDetails contest = contestDetails.get(position);
-        TextView tvPoolingTime = v.findViewById(R.id.name);
+        TextView name = v.findViewById(R.id.name);
         TextView tv_total_user_joined = v.findViewById(R.id.tv_total_user_joined);
         TextView total_contest = v.findViewById(R.id.total_contest);
         total_contest.setText(contest.getTotal_contest());
         TextView tvStartDateTime = v.findViewById(R.id.view_list_tv_start_date_time);
         TextView prize = v.findViewById(R.id.prize);
         CardView mainContent = v.findViewById(R.id.mainContent);
-        tvPoolingTime.setText("" + contest.getQuiz_name());
+        name.setText("" + contest.getQuiz_name());
         tv_total_user_joined.setText(contest.getTotal_joined_user());
         prize.setText(contest.getPrise_pool());
 
         // A recycled row stops the countdown of the quiz that it showed before
         if (tvStartDateTime.getTag() != null) disposable.remove((Disposable) tvStartDateTime.getTag());
         // Refresh the countdown on every tick from the bus
-        tvStartDateTime.setTag(MyRxBus.instanceOf().getEvents().subscribe(new io.reactivex.functions.Consumer<Long>() {
+        tvStartDateTime.setTag(MyRxBus.instanceOf().getEvents().subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long s) throws Exception {
                 // The event value is ignored. Each bus tick only recomputes the countdown from the

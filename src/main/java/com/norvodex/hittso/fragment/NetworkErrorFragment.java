@@ -25,10 +25,9 @@ public class NetworkErrorFragment extends Fragment {
     }
 
     /**
-     * This is a plain method, not a constructor. The class of the activity that shows this
-     * fragment is what gets restarted.
+     * The class of the activity that shows this fragment is what gets restarted.
      */
-    public void NetworkErrorFragment1(Activity activity) {
+    public void setActivity(Activity activity) {
         this.activity = activity;
     }
 
@@ -40,7 +39,7 @@ public class NetworkErrorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_network_error, container, false);
-        btnTryAgain = (Button) view.findViewById(R.id.network_btn_tryagain);
+        btnTryAgain = view.findViewById(R.id.network_btn_tryagain);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

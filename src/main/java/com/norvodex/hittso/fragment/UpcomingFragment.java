@@ -70,10 +70,10 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
     public UpcomingFragment() {
     }
 
-    public UpcomingFragment(int condition) {
-        this.type_id = condition;
+    public UpcomingFragment(int type_id) {
+        this.type_id = type_id;
         Bundle arguments = new Bundle();
-        arguments.putInt("type_id", condition);
+        arguments.putInt("type_id", type_id);
         setArguments(arguments);
     }
 
@@ -90,8 +90,8 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
         if (getArguments() != null) type_id = getArguments().getInt("type_id");
         matchCountDown = new MatchCountDown();
 
-        listQuery = (RecyclerView) view.findViewById(R.id.list);
-        upcoming_no_match = (LinearLayout) view.findViewById(R.id.upcoming_no_match);
+        listQuery = view.findViewById(R.id.list);
+        upcoming_no_match = view.findViewById(R.id.upcoming_no_match);
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
 
         listQuery.setLayoutManager(new LinearLayoutManager(FacebookSdk.getApplicationContext()));
@@ -120,17 +120,17 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
     }
 
     @Override
-    public void webServiceResponse(JSONObject obj, int flag) {
+    public void webServiceResponse(JSONObject response, int flag) {
         swipeRefreshLayout.setRefreshing(false);
-        if (flag == 1 && obj != null) {
+        if (flag == 1 && response != null) {
             contestDetails.clear();
             disposable.clear();
             try {
-                if(obj.getString("status").equalsIgnoreCase("200")) {
+                if(response.getString("status").equalsIgnoreCase("200")) {
                     upcoming_no_match.setVisibility(View.GONE);
                     listQuery.setVisibility(View.VISIBLE);
 
-                    JSONArray jsonArray = obj.getJSONArray("contest_list");
+                    JSONArray jsonArray = response.getJSONArray("contest_list");
                     if (jsonArray.length() == 0) {
                         upcoming_no_match.setVisibility(View.VISIBLE);
                         listQuery.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
                     listQuery.setVisibility(View.GONE);
                 }
 
-                JSONObject jsonObject = obj.getJSONObject("app_update");
+                JSONObject jsonObject = response.getJSONObject("app_update");
                 int versionCode = jsonObject.getInt("versionCode");
                 String versionDesc = jsonObject.getString("versionDesc");
                 String versionName = jsonObject.getString("versionName");
@@ -181,13 +181,13 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
 
         final ContestDetails data = contestDetails.get(position);
 
-        TextView name = (TextView) convertView.findViewById(R.id.name);
-        TextView total_joined = (TextView) convertView.findViewById(R.id.tv_total_user_joined);
-        TextView total_contest = (TextView) convertView.findViewById(R.id.total_contest);
+        TextView name = convertView.findViewById(R.id.name);
+        TextView total_joined = convertView.findViewById(R.id.tv_total_user_joined);
+        TextView total_contest = convertView.findViewById(R.id.total_contest);
         total_contest.setText(data.getTotal_contest());
-        final TextView tv_start_date_time = (TextView) convertView.findViewById(R.id.view_list_tv_start_date_time);
-        TextView prize = (TextView) convertView.findViewById(R.id.prize);
-        CardView mainContent = (CardView) convertView.findViewById(R.id.mainContent);
+        final TextView tv_start_date_time = convertView.findViewById(R.id.view_list_tv_start_date_time);
+        TextView prize = convertView.findViewById(R.id.prize);
+        CardView mainContent = convertView.findViewById(R.id.mainContent);
 
         name.setText("" + data.getQuiz_name());
         total_joined.setText(data.getTotal_joined_user());
@@ -243,17 +243,17 @@ public class UpcomingFragment extends Fragment implements CommonRecycleViewAdapt
             View v = getLayoutInflater().inflate(R.layout.dialog_update_app, null);
             builder.setView(v);
 
-            TextView textTitle = (TextView) v.findViewById(R.id.title_text);
+            TextView textTitle = v.findViewById(R.id.title_text);
             textTitle.setText("Update App");
-            TextView textDesciprion = (TextView) v.findViewById(R.id.msg);
+            TextView textDesciprion = v.findViewById(R.id.msg);
             textDesciprion.setText("" + Html.fromHtml(versionDesc, Html.FROM_HTML_MODE_COMPACT));
             textDesciprion.setClickable(true);
             textDesciprion.setMovementMethod(LinkMovementMethod.getInstance());
             String text = versionDesc + "<a href='https://quizapp.example/'>  </a>";
             textDesciprion.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
 
-            Button btnUpdate = (Button) v.findViewById(R.id.update);
-            final Button btnSkip = (Button) v.findViewById(R.id.skip);
+            Button btnUpdate = v.findViewById(R.id.update);
+            final Button btnSkip = v.findViewById(R.id.skip);
 
             final AlertDialog alert = builder.create();
 

@@ -46,7 +46,7 @@ public class WebService extends AsyncTask<Void, Void, JSONObject> {
     public void execute() {
         if (context instanceof Activity && !Utility.isNetworkAvailable(context)) {
             NetworkErrorFragment fragment = new NetworkErrorFragment();
-            fragment.NetworkErrorFragment1((Activity) context);
+            fragment.setActivity((Activity) context);
             ((Activity) context).getFragmentManager().beginTransaction()
                     .replace(android.R.id.content, fragment).commitAllowingStateLoss();
             return;

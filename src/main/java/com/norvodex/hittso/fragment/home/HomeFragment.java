@@ -67,8 +67,7 @@ public class HomeFragment extends Fragment implements
     }
 
     public static HomeFragment getInstance() {
-        HomeFragment s = new HomeFragment();
-        return s;
+        return new HomeFragment();
     }
 
     @Override
@@ -86,10 +85,10 @@ public class HomeFragment extends Fragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         matchCountDown = new MatchCountDown();
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        upcoming_no_match = (LinearLayout) view.findViewById(R.id.upcoming_no_match);
-        main_match = (LinearLayout) view.findViewById(R.id.main_match);
+        viewPager = view.findViewById(R.id.viewpager);
+        tabLayout = view.findViewById(R.id.tabs);
+        upcoming_no_match = view.findViewById(R.id.upcoming_no_match);
+        main_match = view.findViewById(R.id.main_match);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -266,10 +265,10 @@ public class HomeFragment extends Fragment implements
     }
 
     @Override
-    public void webServiceResponse(JSONObject response, int STATUS_CODE) {
+    public void webServiceResponse(JSONObject response, int requestCode) {
         // Responses with any other code, or a null response, leave the current banners and tabs as
         // they are.
-        if (STATUS_CODE == 1) {
+        if (requestCode == 1) {
             if (response != null && getView() != null) {
                 // The list is cleared first so it holds only this response's banners. A missing
                 // field stops the banners partway; the tabs are still set up.
@@ -278,12 +277,12 @@ public class HomeFragment extends Fragment implements
                         // Each entry needs an integer "id", plus "name" and "banner_type"; a link
                         // such as a Telegram banner's comes as "banner_url".
                         JSONArray jsonArray = response.getJSONArray("banners");
-                        for (int zz = 0; zz < jsonArray.length(); zz++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(zz);
-                            int id = jsonObject1.getInt("id");
-                            String name = jsonObject1.getString("name");
-                            String void_id = jsonObject1.getString("banner_type");
-                            Banners banners = new Banners(id, name, void_id, jsonObject1.optString("banner_url"));
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            int id = jsonObject.getInt("id");
+                            String name = jsonObject.getString("name");
+                            String bannerType = jsonObject.getString("banner_type");
+                            Banners banners = new Banners(id, name, bannerType, jsonObject.optString("banner_url"));
                             listBanners.add(banners);
                         }
                     bannerload();
