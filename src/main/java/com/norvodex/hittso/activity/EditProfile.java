@@ -639,8 +639,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                     circleImageView.setImageURI(null);
                     circleImageView.setImageURI(selectedImage);
                     MainActivity.imgProfilePic.setImageURI(selectedImage);
-                    ImageAsync async = new ImageAsync();
-                    async.execute();
+                    new ImageAsync().execute();
 
                 }
             } else if (requestCode == 101) {
@@ -658,10 +657,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                     circleImageView.setImageURI(null);
                     circleImageView.setImageURI(selectedImage);
                     MainActivity.imgProfilePic.setImageURI(selectedImage);
-                    ImageAsync async = new ImageAsync();
-                    async.execute();
+                    new ImageAsync().execute();
                 }
-            } else if (resultCode == RESULT_OK && requestCode == 69) {
+            } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
 
                 final Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
@@ -689,10 +687,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                     circleImageView.setImageURI(null);
                     circleImageView.setImageURI(resultUri);
 
-                    ImageAsync async = new ImageAsync();
-                    async.execute();
+                    new ImageAsync().execute();
                 }
-            } else if (resultCode == 96) {
+            } else if (resultCode == UCrop.RESULT_ERROR) {
                 final Throwable cropError = UCrop.getError(data);
             }
         }

@@ -66,8 +66,8 @@ private List arrayList = new ArrayList();
         noData = findViewById(R.id.no_friends_data);
 
         gridViewItems = findViewById(R.id.main_grid_gv_items);
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(ReferEarnHistory.this);
-        gridViewItems.setLayoutManager(horizontalLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ReferEarnHistory.this);
+        gridViewItems.setLayoutManager(layoutManager);
        inviteFriends= findViewById(R.id.invite_friends);
         commonRecycleViewAdapter=new CommonRecycleViewAdapter(arrayList,this,R.layout.friends_list_lay,this,0);
         gridViewItems.setAdapter(commonRecycleViewAdapter);
@@ -82,7 +82,6 @@ private List arrayList = new ArrayList();
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -92,10 +91,8 @@ private List arrayList = new ArrayList();
         data += ("&user_id=") + "" + Profile.getProfile().getUserId();
         data += "&page_no="+page_no;
 
-        WebService webServiceCables;
-
-        webServiceCables = new WebService(ReferEarnHistory.this, "https://quizapp.example/webservices/get_referral_history.php", 0,data, true, this);
-        webServiceCables.execute();
+        WebService webService = new WebService(ReferEarnHistory.this, "https://quizapp.example/webservices/get_referral_history.php", 0,data, true, this);
+        webService.execute();
     }
     private void loadMore () {
         // The null row binds to nothing, because the cast gives null and the map lookup throws
@@ -158,7 +155,7 @@ private List arrayList = new ArrayList();
             HashMap hashmap = (HashMap) objects.get(position);
 
 
-            CircularImageView profilePic = (CircularImageView) convertView.findViewById(R.id.icon);
+            CircularImageView profilePic = convertView.findViewById(R.id.icon);
 
             TextView name = convertView.findViewById(R.id.name);
 

@@ -52,7 +52,7 @@ public class VerifyActivity extends BaseActivity implements WebService.iWebServi
 
     private void createTabView()
     {
-        ViewPager viewPager=((ViewPager) findViewById(R.id.viewpager_bank_details));
+        ViewPager viewPager=findViewById(R.id.viewpager_bank_details);
         Adapter adapter = new Adapter(getSupportFragmentManager());
         if (viewPager!=null) {
             // The order of addFragment calls fixes tab positions: 0 is mobile and email, 1 is PAN,
@@ -62,7 +62,7 @@ public class VerifyActivity extends BaseActivity implements WebService.iWebServi
             adapter.addFragment(new BankFragment(), "Bank Account");
             viewPager.setAdapter(adapter);
         }
-        final TabLayout tabLayout = ((TabLayout) findViewById(R.id.tabs));
+        final TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
@@ -141,11 +141,11 @@ public class VerifyActivity extends BaseActivity implements WebService.iWebServi
                         // missing or failing state array leaves it empty or only partly filled.
                         ApiURL.listState.clear();
                         JSONArray jsonArray = jsonObject.getJSONArray("state");
-                            for (int j1 = 0; j1 < jsonArray.length(); j1++) {
-                                JSONObject jObj2 = jsonArray.getJSONObject(j1);
-                                int id = jObj2.getInt("id");
-                                String state = jObj2.getString("state");
-                                String slug = jObj2.getString("slug");
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject stateObject = jsonArray.getJSONObject(i);
+                                int id = stateObject.getInt("id");
+                                String state = stateObject.getString("state");
+                                String slug = stateObject.getString("slug");
                                 State state1 = new State(id, state, slug);
                                 ApiURL.listState.add(state1);
                             }

@@ -84,14 +84,14 @@ public class SliderFragment extends Fragment implements OneAdapter.ReturnView{
      * A null list keeps the previous adapter, listener and selection but still resets the view
      * below.
      */
-    public void setFirstSearchList(List list, int search_selectionN,Searchresponse searchresp)
+    public void setFirstSearchList(List list, int selection,Searchresponse response)
     {
 
 
         if(list!=null) {
-            searchresponse=searchresp;
-            search_selection=search_selectionN;
-            OneAdapter oneAdapter = new OneAdapter(getActivity(), R.layout.layout_slidder_item, list, search_selectionN, this);
+            searchresponse=response;
+            search_selection=selection;
+            OneAdapter oneAdapter = new OneAdapter(getActivity(), R.layout.layout_slidder_item, list, selection, this);
             this.listView.setAdapter(oneAdapter);
             oneAdapter.notifyDataSetChanged();
 

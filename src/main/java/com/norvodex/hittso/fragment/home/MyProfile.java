@@ -261,9 +261,9 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
         // taskData must hold GamePlayerModel items, or the cast throws ClassCastException.
         GamePlayerModel model = (GamePlayerModel) taskData.get(position);
 
-        LinearLayout content = (LinearLayout) v.findViewById(R.id.content);
-        ImageView img = (ImageView) v.findViewById(R.id.viewpager_image);
-        TextView text = (TextView) v.findViewById(R.id.text);
+        LinearLayout content = v.findViewById(R.id.content);
+        ImageView img = v.findViewById(R.id.viewpager_image);
+        TextView text = v.findViewById(R.id.text);
 
         text.setVisibility(View.VISIBLE);
         text.setText(model.getSlug());
@@ -271,9 +271,8 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
         try {
             // The logo URL is checked by going through URL and then URI. A malformed one is only
             // logged, and the row image is left as it was.
-            URI aa = new URL(model.getLogo_url()).toURI();
             // The field holds the logo of whichever row was bound last.
-            uri = aa;
+            uri = new URL(model.getLogo_url()).toURI();
             Picasso.get().load(uri.toString()).error(R.drawable.place_holder_icon).fit().placeholder(R.drawable.place_holder_icon).into(img);
 
         } catch (URISyntaxException e) {
@@ -378,8 +377,8 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     Bitmap compressedBitmap = BitmapFactory.decodeFile(filePath, opt);
                     Random r = new Random();
-                    // i1 is between 1 and 10000, giving a file name such as profile_pic4821.jpg.
-                    int i1 = r.nextInt(10000) + 1;
+                    // fileNumber is between 1 and 10000, giving a file name such as profile_pic4821.jpg.
+                    int fileNumber = r.nextInt(10000) + 1;
                     try {
                         // An exception from the orientation step is ignored, and saving continues
                         // with the decoded bitmap.
@@ -387,7 +386,7 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
                     } catch (Exception e) {
                     }
                     // filePath now points at the re-saved JPEG, and that is the file uploaded.
-                    filePath = saveToInternalStorage(compressedBitmap, getActivity(), "profile_pic" + i1 + ".jpg");
+                    filePath = saveToInternalStorage(compressedBitmap, getActivity(), "profile_pic" + fileNumber + ".jpg");
                     profilePic.setImageURI(null);
                     profilePic.setImageURI(resultUri);
                     new ImageAsync().execute();
@@ -462,9 +461,9 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
      * toast.
      */
     public String uploadFile(ArrayList<String> fileArrayList) {
-        File[] files2 = new File[fileArrayList.size()];
+        File[] files = new File[fileArrayList.size()];
         for (int i = 0; i < fileArrayList.size(); i++) {
-            files2[i] = new File(fileArrayList.get(i));
+            files[i] = new File(fileArrayList.get(i));
         }
         // charset
         String charset = "UTF-8";
@@ -479,7 +478,7 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
             multipart.addFormField("api_key", Profile.getSessionKey());
 
             for (int i = 0; i < fileArrayList.size(); i++) {
-                multipart.addFilePart("image", files2[i]);
+                multipart.addFilePart("image", files[i]);
             }
 
             List response = multipart.finish();
@@ -512,12 +511,11 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
         protected String doInBackground(Void... voids) {
             ArrayList<String> arrayList = new ArrayList<>();
             arrayList.add(filePath + "");
-            String response = uploadFile(arrayList);
-            return response;
+            return uploadFile(arrayList);
         }
 
         @Override
-        public void onPostExecute(String m) {
+        public void onPostExecute(String response) {
             if (pd.getWindow().getDecorView().isAttachedToWindow()) {
                 pd.dismiss();
             }
@@ -526,7 +524,7 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
                 return;
             }
             try {
-                JSONObject jsonObject = new JSONObject(m);
+                JSONObject jsonObject = new JSONObject(response);
                 String statusCode = jsonObject.getString("status");
                 String msg = jsonObject.getString("message");
                 // The status is compared against "200" ignoring case here, unlike the exact match

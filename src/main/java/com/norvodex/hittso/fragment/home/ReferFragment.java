@@ -87,13 +87,13 @@ public class ReferFragment extends Fragment implements WebService.iWebService {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_refer, container, false);
 
-        lay_share = (LinearLayout) view.findViewById(R.id.lay_share);
-        llCopy = (LinearLayout) view.findViewById(R.id.llCopy);
-        countText =(TextView)view.findViewById(R.id.activity_my_account_tv_cash_bonus);
+        lay_share = view.findViewById(R.id.lay_share);
+        llCopy = view.findViewById(R.id.llCopy);
+        countText =view.findViewById(R.id.activity_my_account_tv_cash_bonus);
         imageView = view.findViewById(R.id.refer_earn_image);
 
 
-        tvReferralCode = (TextView) view.findViewById(R.id.activity_refer_tv_code);
+        tvReferralCode = view.findViewById(R.id.activity_refer_tv_code);
         tvReferralCode.setText(Profile.getProfile().getReferralID());
 
         llCopy.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class ReferFragment extends Fragment implements WebService.iWebService {
         // Sent with request code 0, and the reply arrives in webServiceResponse.
         getReferralData();
 
-        Button refer_earn_history=(Button) view.findViewById(R.id.refer_earn_history);
+        Button refer_earn_history=view.findViewById(R.id.refer_earn_history);
         refer_earn_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,9 +243,7 @@ public class ReferFragment extends Fragment implements WebService.iWebService {
                 .setLink(Uri.parse(DEEP_LINK_URL))
                 .buildDynamicLink();
 
-        Uri dynamicLinkUri = dynamicLink.getUri();
-
-        return dynamicLinkUri;
+        return dynamicLink.getUri();
     }
 
     /**
@@ -290,7 +288,6 @@ public class ReferFragment extends Fragment implements WebService.iWebService {
                         // is still set.
                         if (task.isSuccessful()) {
                             deepLink = task.getResult().getShortLink();
-                            Uri flowchartLink = task.getResult().getPreviewLink();
                         }
 
                         else
