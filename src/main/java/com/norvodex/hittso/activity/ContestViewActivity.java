@@ -83,17 +83,17 @@ public class ContestViewActivity extends BaseActivity implements CommonRecycleVi
         String param = "quiz_id=" + quizid + "&user_id="+ Profile.getProfile().getUserId()+"&quiz_type="+quiztypeid;
         String url = "https://quizapp.example/webservices/get_contest_joined_history_v1.php";
 
-        // Request code 1 must match the methodName check in webServiceResponse, or the reply is
+        // Request code 1 must match the requestCode check in webServiceResponse, or the reply is
         // ignored.
         WebService webService = new WebService(ContestViewActivity.this, url, 1, param, true, this);
         webService.execute();
     }
 
     @Override
-    public void webServiceResponse(JSONObject result, int methodName) {
+    public void webServiceResponse(JSONObject result, int requestCode) {
         try{
             if (result != null) {
-                if (methodName == 1) {
+                if (requestCode == 1) {
                     try {
                         // Cleared on every request-1 response before the status is checked, so a
                         // non-200 reply also drops the previously loaded rows.
@@ -176,23 +176,23 @@ public class ContestViewActivity extends BaseActivity implements CommonRecycleVi
 
 
     @Override
-    public void getAdapterView(final View itemView, final List list, final int getpose, int requit) {
+    public void getAdapterView(final View itemView, final List list, final int position, int flag) {
 
 
             // The position indexes the list handed to the adapter, which holds only LeagueDetails
             // built in webServiceResponse.
-            final LeagueDetails mLeagueDetails = (LeagueDetails) list.get(getpose);
+            final LeagueDetails mLeagueDetails = (LeagueDetails) list.get(position);
 
 
             TextView tvLeauge_type = itemView.findViewById(R.id.view_list_tv_league_type);
-            TextView tvPrize = (TextView) itemView.findViewById(R.id.prize);
-            TextView tvPlayer = (TextView) itemView.findViewById(R.id.player);
-            TextView tvWinining_amt = (TextView) itemView.findViewById(R.id.tv_winning_amount);
-            TextView tvWinners = (TextView) itemView.findViewById(R.id.winner);
-            TextView tvUPTo = (TextView) itemView.findViewById(R.id.tv_up_to);
+            TextView tvPrize = itemView.findViewById(R.id.prize);
+            TextView tvPlayer = itemView.findViewById(R.id.player);
+            TextView tvWinining_amt = itemView.findViewById(R.id.tv_winning_amount);
+            TextView tvWinners = itemView.findViewById(R.id.winner);
+            TextView tvUPTo = itemView.findViewById(R.id.tv_up_to);
 
             CardView btn_join_now = itemView.findViewById(R.id.card_view);
-            AppCompatButton tv_entry_fee = (AppCompatButton) itemView.findViewById(R.id.entryFees);
+            AppCompatButton tv_entry_fee = itemView.findViewById(R.id.entryFees);
             final ProgressBar progressBar = itemView.findViewById(R.id.horizontal_progress_bar);
 
 

@@ -89,11 +89,11 @@ public class QuestionActivity extends AppCompatActivity implements WebService.iW
     }
 
     @Override
-    public void webServiceResponse(JSONObject jsonObjectResponse, int REQUEST_ID_RESPONSE) {
+    public void webServiceResponse(JSONObject jsonObjectResponse, int requestCode) {
 
         try {
             if (jsonObjectResponse != null) {
-                switch (REQUEST_ID_RESPONSE) {
+                switch (requestCode) {
                     case 1:
 
                         JSONArray jsonArray = jsonObjectResponse.getJSONArray("quiz_question");
@@ -274,14 +274,14 @@ public class QuestionActivity extends AppCompatActivity implements WebService.iW
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.scored_layout);
 
-        TextView dialog_ans_right = (TextView) dialog.findViewById(R.id.dialog_tv_correct_ans);
-        TextView dialog_total_question = (TextView) dialog.findViewById(R.id.dialog_tv_total_question);
-        TextView dialog_score = (TextView) dialog.findViewById(R.id.dialog_tv_your_score);
-        TextView dialog_answer_time = (TextView) dialog.findViewById(R.id.dialog_tv_answer_time);
-        TextView dialog_SS = (TextView) dialog.findViewById(R.id.tv_view_rank);
-        TextView tv_question_details = (TextView) dialog.findViewById(R.id.tv_question_details);
-        TextView tv_total_attemp =  (TextView) dialog.findViewById(R.id.dialog_tv_attemp_ans);
-        TextView tv_answer_time =  (TextView) dialog.findViewById(R.id.tv_currect_question_time);
+        TextView dialog_ans_right = dialog.findViewById(R.id.dialog_tv_correct_ans);
+        TextView dialog_total_question = dialog.findViewById(R.id.dialog_tv_total_question);
+        TextView dialog_score = dialog.findViewById(R.id.dialog_tv_your_score);
+        TextView dialog_answer_time = dialog.findViewById(R.id.dialog_tv_answer_time);
+        TextView dialog_view_rank = dialog.findViewById(R.id.tv_view_rank);
+        TextView tv_question_details = dialog.findViewById(R.id.tv_question_details);
+        TextView tv_total_attemp =  dialog.findViewById(R.id.dialog_tv_attemp_ans);
+        TextView tv_answer_time =  dialog.findViewById(R.id.tv_currect_question_time);
         dialog_total_question.setText(total_question);
         dialog_score.setText(score+"% Score");
         dialog_ans_right.setText(right_answer);
@@ -289,7 +289,7 @@ public class QuestionActivity extends AppCompatActivity implements WebService.iW
         tv_total_attemp.setText(total_attemptquestion);
         tv_answer_time.setText(currentquestion_time);
 
-        dialog_SS.setOnClickListener(new View.OnClickListener() {
+        dialog_view_rank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

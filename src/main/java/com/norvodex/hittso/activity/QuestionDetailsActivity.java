@@ -63,9 +63,9 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
         });
 
 
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(this);
-        horizontalLayout.setOrientation(LinearLayoutManager.VERTICAL);
-        recylerView.setLayoutManager(horizontalLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recylerView.setLayoutManager(layoutManager);
         // The adapter keeps a reference to questionslists, so adding to that list and notifying is
         // enough to refresh the rows.
         adapter = new CommonRecycleViewAdapter(questionslists, this, R.layout.question_details_item, this, 0);
@@ -83,10 +83,8 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
         data += ("&quiz_id=") + "" + quiz_id;
         data += ("&league_id=") + "" + league_id;
 
-        WebService webServiceCables;
-
-        webServiceCables = new WebService(QuestionDetailsActivity.this, "https://quizapp.example/webservices/my_quiz_result.php", 0, data, true, this);
-        webServiceCables.execute();
+        WebService webService = new WebService(QuestionDetailsActivity.this, "https://quizapp.example/webservices/my_quiz_result.php", 0, data, true, this);
+        webService.execute();
     }
 
     @Override
@@ -98,11 +96,11 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
                 // even though the value itself is not checked here.
                 String status = response.getString("status");
 
-                JSONArray movielist = response.getJSONArray("quiz_questions");
+                JSONArray questionList = response.getJSONArray("quiz_questions");
 
                 // Visibility is decided before parsing; a parse error later can leave the list
                 // visible but empty.
-                if (movielist.length() == 0) {
+                if (questionList.length() == 0) {
 
                     noResult.setVisibility(View.VISIBLE);
                     recylerView.setVisibility(View.GONE);
@@ -117,9 +115,9 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
                 // Any missing key throws into the catch below, which skips notifyDataSetChanged;
                 // questions added before the failure stay in the list but are not refreshed on
                 // screen.
-                for (int i = 0; i < movielist.length(); i++) {
+                for (int i = 0; i < questionList.length(); i++) {
 
-                    JSONObject datum = movielist.getJSONObject(i);
+                    JSONObject datum = questionList.getJSONObject(i);
 
                     // This local shadows the quiz_id field; it holds the value from each item, not
                     // the one sent in the request.
@@ -167,8 +165,8 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
                 }
                 adapter.notifyDataSetChanged();
 
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -182,10 +180,10 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
         // below, and options beyond the fourth are never shown.
         QuestionDetalis questionDetalis = (QuestionDetalis) objects.get(position);
 
-        TextView tv_question = (TextView) convertView.findViewById(R.id.tv_question);
-        TextView user_answer = (TextView) convertView.findViewById(R.id.user_answer);
-        TextView tv_answer_time = (TextView) convertView.findViewById(R.id.tv_answer_time);
-        ImageView img_right = (ImageView) convertView.findViewById(R.id.img_right);
+        TextView tv_question = convertView.findViewById(R.id.tv_question);
+        TextView user_answer = convertView.findViewById(R.id.user_answer);
+        TextView tv_answer_time = convertView.findViewById(R.id.tv_answer_time);
+        ImageView img_right = convertView.findViewById(R.id.img_right);
 
         // position + 1 is added as numbers before the string joins, so position 0 shows "1. " and
         // not "01. ".
@@ -196,10 +194,10 @@ public class QuestionDetailsActivity extends AppCompatActivity implements WebSer
 
         List<QuestionDetalisOptions> listOptions = questionDetalis.getQuestions();
 
-        TextView tv_answer_first = (TextView) convertView.findViewById(R.id.tv_answer_first);
-        TextView tv_answer_second = (TextView) convertView.findViewById(R.id.tv_answer_second);
-        TextView tv_answer_third = (TextView) convertView.findViewById(R.id.tv_answer_third);
-        TextView tv_answer_fourth = (TextView) convertView.findViewById(R.id.tv_answer_fourth);
+        TextView tv_answer_first = convertView.findViewById(R.id.tv_answer_first);
+        TextView tv_answer_second = convertView.findViewById(R.id.tv_answer_second);
+        TextView tv_answer_third = convertView.findViewById(R.id.tv_answer_third);
+        TextView tv_answer_fourth = convertView.findViewById(R.id.tv_answer_fourth);
 
 
         tv_answer_first.setText("1. " + listOptions.get(0).getChoice());

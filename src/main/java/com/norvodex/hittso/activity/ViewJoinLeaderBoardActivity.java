@@ -56,27 +56,27 @@ public class ViewJoinLeaderBoardActivity extends AppCompatActivity implements Co
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_join_leader_boad);
-        winningAmount = (TextView) findViewById(R.id.winningAmount);
-        sportsLeft = (TextView) findViewById(R.id.sportsLeft);
-        teamCount = (TextView) findViewById(R.id.teamCount);
-        mTabLayout = (TabLayout) findViewById(R.id.tab);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        entryFees = (AppCompatButton) findViewById(R.id.entryFees);
-        toolbar = (LinearLayout)findViewById(R.id.toolbar);
-        tv_quize_name = (TextView) findViewById(R.id.tv_quize_name);
-        tv_joined = (TextView) findViewById(R.id.tv_joined);
+        winningAmount = findViewById(R.id.winningAmount);
+        sportsLeft = findViewById(R.id.sportsLeft);
+        teamCount = findViewById(R.id.teamCount);
+        mTabLayout = findViewById(R.id.tab);
+        viewPager = findViewById(R.id.viewPager);
+        entryFees = findViewById(R.id.entryFees);
+        toolbar = findViewById(R.id.toolbar);
+        tv_quize_name = findViewById(R.id.tv_quize_name);
+        tv_joined = findViewById(R.id.tv_joined);
         // The intent must carry extras, because getExtras() is dereferenced directly. A missing
         // "BoolName" reads as false.
         leagueId = getIntent().getStringExtra("leagueid");
-        Boolean boolean_value = getIntent().getExtras().getBoolean("BoolName");
+        Boolean joined = getIntent().getExtras().getBoolean("BoolName");
         /*
          * Horizontal Progress Bar
          */
-        progressBar = (ProgressBar)findViewById(R.id.horizontal_progress_bar);
+        progressBar = findViewById(R.id.horizontal_progress_bar);
 
         // True means already joined: hide the entry-fee button and show the joined label. False
         // shows the fee button tinted grey.
-        if (boolean_value) {
+        if (joined) {
             entryFees.setVisibility(View.GONE);
             tv_joined.setVisibility(View.VISIBLE);
 
@@ -97,8 +97,8 @@ public class ViewJoinLeaderBoardActivity extends AppCompatActivity implements Co
 
     private void apiCalling(){
         // page_id is always 0 here, so only the first page of teams is requested.
-        String paramm = "user_id="+ Profile.getProfile().getUserId()+"&league_id="+leagueId+"&page_id="+0;
-        WebService ws = new WebService(this, "https://quiz-api.example/webservices/get_join_teams_v1.php", 1,paramm,true,this);
+        String params = "user_id="+ Profile.getProfile().getUserId()+"&league_id="+leagueId+"&page_id="+0;
+        WebService ws = new WebService(this, "https://quiz-api.example/webservices/get_join_teams_v1.php", 1,params,true,this);
         ws.execute();
     }
     private void setupViewPager(ViewPager viewPager) {
@@ -165,8 +165,7 @@ public class ViewJoinLeaderBoardActivity extends AppCompatActivity implements Co
                         progressBar.setMax(mLeagueDetails.getContestSize());
                         // Progress counts the filled spots. For example, contest_size 100 and
                         // spot_left 25 give max 100 and progress 75.
-                        int a = mLeagueDetails.getContestSize() - mLeagueDetails.getSpotleft();
-                        progressBar.setProgress(a);
+                        progressBar.setProgress(mLeagueDetails.getContestSize() - mLeagueDetails.getSpotleft());
                         teamCount.setText(mLeagueDetails.getContestSize()+" Spots");
                     }
                 }
@@ -185,10 +184,10 @@ public class ViewJoinLeaderBoardActivity extends AppCompatActivity implements Co
                         String winning_amount = jsonObj.getString("winning_amount");
                         String contest_status = jsonObj.getString("contest_status");
 
-                        MyTeam gridContestItems = new MyTeam(id, league_id, "", photo, user_team_name, "", rank, points, winning_amount, contest_status,winning_amount);
-                        gridContestItems.setQuiz_id(quiz_id);
-                        gridContestItems.setUser_id(user_id);
-                        listMyTeams.add(gridContestItems);
+                        MyTeam myTeam = new MyTeam(id, league_id, "", photo, user_team_name, "", rank, points, winning_amount, contest_status,winning_amount);
+                        myTeam.setQuiz_id(quiz_id);
+                        myTeam.setUser_id(user_id);
+                        listMyTeams.add(myTeam);
                     }
                 }
                 // Called in both paths, so a failure partway still shows the teams parsed before

@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 import com.norvodex.hittso.R;
 
 /**
- * Shows a fixed layout. The quiz id from the constructor is kept in a field and stays 0 with the
+ * Shows a fixed layout. The quiz type id from the constructor is kept in a field and stays 0 with the
  * empty constructor.
  */
 public class JoinedLiveFragment extends Fragment {
 
-    int quiz_id;
+    int quiz_type_id;
     public JoinedLiveFragment() {
         // Required empty public constructor
     }
 
 
-    public JoinedLiveFragment(int quiz_id) {
-        this.quiz_id=quiz_id;
+    public JoinedLiveFragment(int quiz_type_id) {
+        this.quiz_type_id=quiz_type_id;
     }
 
     @Override

@@ -10,20 +10,20 @@ import androidx.fragment.app.Fragment;
 import com.norvodex.hittso.R;
 
 /**
- * Shows a fixed layout. The quiz id from the constructor is kept in a field and stays 0 with the
+ * Shows a fixed layout. The quiz type id from the constructor is kept in a field and stays 0 with the
  * empty constructor.
  */
 public class JoinedResultFragment extends Fragment {
 
-    int quiz_id;
+    int quiz_type_id;
 
 
     public JoinedResultFragment() {
         // Required empty public constructor
     }
 
-    public JoinedResultFragment(int quiz_id) {
-        this.quiz_id=quiz_id;
+    public JoinedResultFragment(int quiz_type_id) {
+        this.quiz_type_id=quiz_type_id;
     }
 
 

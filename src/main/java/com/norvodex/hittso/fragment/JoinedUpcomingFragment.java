@@ -38,7 +38,7 @@ public class JoinedUpcomingFragment extends Fragment implements CommonRecycleVie
     FragmentJoinedUpcomingBinding binding;
 
     CommonRecycleViewAdapter commonRecycleViewAdapter;
-    int quizId;
+    int quizTypeId;
     /**
      * The adapter is given this same list instance, so it is cleared and refilled in place, never
      * replaced.
@@ -51,12 +51,12 @@ public class JoinedUpcomingFragment extends Fragment implements CommonRecycleVie
     }
 
     /**
-     * stId is sent as quiz_type_id and also passed on to ContestViewActivity.
+     * quiz_type_id is sent as quiz_type_id and also passed on to ContestViewActivity.
      */
-    public JoinedUpcomingFragment(int stId) {
-        quizId=stId;
+    public JoinedUpcomingFragment(int quiz_type_id) {
+        quizTypeId=quiz_type_id;
         Bundle arguments = new Bundle();
-        arguments.putInt("quiz_type_id", stId);
+        arguments.putInt("quiz_type_id", quiz_type_id);
         setArguments(arguments);
     }
 
@@ -70,7 +70,7 @@ public class JoinedUpcomingFragment extends Fragment implements CommonRecycleVie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getArguments() != null) quizId = getArguments().getInt("quiz_type_id");
+        if (getArguments() != null) quizTypeId = getArguments().getInt("quiz_type_id");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -93,11 +93,11 @@ public class JoinedUpcomingFragment extends Fragment implements CommonRecycleVie
         StringBuilder sb = new StringBuilder();
         // Example body: "user_id=7&quiz_type_id=3&status=UPCOMING".
         sb.append("user_id=").append(Profile.getProfile().getUserId())
-                .append("&quiz_type_id=").append(quizId+"")
+                .append("&quiz_type_id=").append(quizTypeId+"")
                 .append("&status=").append("UPCOMING")
         ;
 
-        new WebService(getActivity(), "https://quiz.example/webservices/my_contest_history.php", 1, sb.toString(), true, (WebService.iWebService) this).execute();
+        new WebService(getActivity(), "https://quiz.example/webservices/my_contest_history.php", 1, sb.toString(), true, this).execute();
 
     }
 
@@ -107,13 +107,13 @@ public class JoinedUpcomingFragment extends Fragment implements CommonRecycleVie
         // Rows index the field list, not the list argument, so position must be within
         // contestDetails_list.
         final ContestDetails contestDetails=contestDetails_list.get(position);
-        TextView total_contest=(TextView)view.findViewById(R.id.tv_total_contest);
-        TextView name=(TextView)view.findViewById(R.id.name);
-        TextView view_list_tv_start_date_time=(TextView)view.findViewById(R.id.view_list_tv_start_date_time);
-        TextView total_joinded=(TextView)view.findViewById(R.id.total_contest);
-        TextView prize=(TextView)view.findViewById(R.id.prize);
+        TextView total_contest=view.findViewById(R.id.tv_total_contest);
+        TextView name=view.findViewById(R.id.name);
+        TextView view_list_tv_start_date_time=view.findViewById(R.id.view_list_tv_start_date_time);
+        TextView total_joinded=view.findViewById(R.id.total_contest);
+        TextView prize=view.findViewById(R.id.prize);
 
-        CardView mainContent=(CardView)view.findViewById(R.id.mainContent);
+        CardView mainContent=view.findViewById(R.id.mainContent);
         name.setText(""+contestDetails.getQuiz_name());
         total_joinded.setText(contestDetails.getTotal_joined_user());
         prize.setText(contestDetails.getPrise_pool());
@@ -124,7 +124,7 @@ public class JoinedUpcomingFragment extends Fragment implements CommonRecycleVie
             public void onClick(View v) {
                 Intent i=new Intent(getActivity(), ContestViewActivity.class);
                 i.putExtra("quiz_id",contestDetails.getQuiz_id());
-                i.putExtra("quiz_type_id",quizId);
+                i.putExtra("quiz_type_id",quizTypeId);
                 startActivity(i);
             }
         });

@@ -143,7 +143,7 @@ public class LeaderBoardFragment extends Fragment implements CommonRecycleViewAd
     public void getAdapterView(View view, List list, final int position, int plus_pos) {
         // Reads from the field list, so position must be within myTeams.
         final MyTeam myTeam=myTeams.get(position);
-        LinearLayout linearLayout=(LinearLayout) view.findViewById(R.id.contentPanel);
+        LinearLayout linearLayout=view.findViewById(R.id.contentPanel);
        CircularImageView cimg_picture =  view.findViewById(R.id.view_list_cimg_picture);
        TextView view_list_player_name =  view.findViewById(R.id.view_list_player_name);
        TextView tv_winning_amount =  view.findViewById(R.id.tv_winning_amount);

@@ -46,17 +46,17 @@ public class MyJoinedQuizFragment extends Fragment implements CommonRecycleViewA
     LinearLayout upcoming_no_match;
     CommonRecycleViewAdapter commonRecycleViewAdapter;
     private List<ContestDetails> contestDetails_list = new ArrayList<>();
-    int quizId;
+    int quizTypeId;
 
     /**
-     * The value stored in quizId is sent to the server as quiz_type_id and passed on as
+     * The value stored in quizTypeId is sent to the server as quiz_type_id and passed on as
      * quiz_type_id when a row is opened.
      */
     public MyJoinedQuizFragment() {
     }
 
     public MyJoinedQuizFragment(int quiz_type_id) {
-        this.quizId = quiz_type_id;
+        this.quizTypeId = quiz_type_id;
         Bundle arguments = new Bundle();
         arguments.putInt("quiz_type_id", quiz_type_id);
         setArguments(arguments);
@@ -68,7 +68,7 @@ public class MyJoinedQuizFragment extends Fragment implements CommonRecycleViewA
         // param1 and param2 are read only when arguments were set. The constructor sets only the
         // quiz type, which a fragment that the system recreates keeps.
         if (getArguments() != null) {
-            quizId = getArguments().getInt("quiz_type_id");
+            quizTypeId = getArguments().getInt("quiz_type_id");
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
@@ -99,27 +99,27 @@ public class MyJoinedQuizFragment extends Fragment implements CommonRecycleViewA
     }
 
     /**
-     * Each of the three tabs gets the same quizId.
+     * Each of the three tabs gets the same quizTypeId.
      */
     private void setupViewPager(ViewPager viewPager) {
         Adapter adapter = new Adapter(getChildFragmentManager());
-        adapter.addFragment(new JoinedUpcomingFragment(quizId), "Upcoming");
-        adapter.addFragment(new JoinedLiveFragment(quizId), "Live");
-        adapter.addFragment(new JoinedResultFragment(quizId), "Completed");
+        adapter.addFragment(new JoinedUpcomingFragment(quizTypeId), "Upcoming");
+        adapter.addFragment(new JoinedLiveFragment(quizTypeId), "Live");
+        adapter.addFragment(new JoinedResultFragment(quizTypeId), "Completed");
         viewPager.setAdapter(adapter);
     }
 
     private void apiCalling() {
         // Only the user id and the quiz type are sent.
-        String urlParameters = "user_id=" + Profile.getProfile().getUserId() + "&" + "quiz_type_id=" + quizId + "";
+        String urlParameters = "user_id=" + Profile.getProfile().getUserId() + "&" + "quiz_type_id=" + quizTypeId + "";
         WebService webService = new WebService(getActivity(), "https://quizhub.example/webservices/my_contest_history.php", 1, urlParameters, true, this);
         webService.execute();
     }
 
     @Override
-    public void webServiceResponse(JSONObject result, int WebServiceCode) {
+    public void webServiceResponse(JSONObject result, int requestCode) {
         if (result != null) {
-            if (WebServiceCode == 1) {
+            if (requestCode == 1) {
                 try {
                     // The list is cleared inside the try and before the status check. Both a
                     // non-200 status and a parse error therefore end with an empty list.
@@ -131,8 +131,6 @@ public class MyJoinedQuizFragment extends Fragment implements CommonRecycleViewA
                             int quiz_id = jsonObject.getInt("quiz_id");
                             int quiz_type_id = jsonObject.getInt("quiz_type_id");
                             String quiz_name = jsonObject.getString("quiz_name");
-                            String start_dt_ = jsonObject.getString("start_dt");
-                            String end_dt_ = jsonObject.getString("end_dt");
                             String start_dt = jsonObject.getString("start_dt");
                             String end_dt = jsonObject.getString("end_dt");
                             String prize_pool = jsonObject.getString("prize_pool");
@@ -140,12 +138,12 @@ public class MyJoinedQuizFragment extends Fragment implements CommonRecycleViewA
                             String status = jsonObject.getString("status");
                             String wining_amount = jsonObject.getString("wining_amount");
                             String total_joined_user = jsonObject.getString("total_joined_user");
-                            ContestDetails match_list = new ContestDetails(quiz_name, quiz_id, quiz_type_id, end_dt, start_dt, total_joined_user);
-                            match_list.setPrise_pool(prize_pool);
-                            match_list.setDisplay_time(display_date);
-                            match_list.setStatus(status);
-                            match_list.setWining_amount(wining_amount);
-                            contestDetails_list.add(match_list);
+                            ContestDetails details = new ContestDetails(quiz_name, quiz_id, quiz_type_id, end_dt, start_dt, total_joined_user);
+                            details.setPrise_pool(prize_pool);
+                            details.setDisplay_time(display_date);
+                            details.setStatus(status);
+                            details.setWining_amount(wining_amount);
+                            contestDetails_list.add(details);
                         }
                         commonRecycleViewAdapter.notifyDataSetChanged();
                         // The adapter is notified twice: once on the shared list and once through
@@ -180,15 +178,15 @@ public class MyJoinedQuizFragment extends Fragment implements CommonRecycleViewA
     @Override
     public void getAdapterView(View v, List result, int position, int viewType) {
         ContestDetails contest = contestDetails_list.get(position);
-        TextView tvPoolingTime = v.findViewById(R.id.name);
-        TextView tv_total_user_joined = v.findViewById(R.id.view_list_tv_start_date_time);
+        TextView name = v.findViewById(R.id.name);
+        TextView tv_start_date_time = v.findViewById(R.id.view_list_tv_start_date_time);
         TextView total_contest = v.findViewById(R.id.total_contest);
         TextView prize = v.findViewById(R.id.prize);
         TextView tv_match_status = v.findViewById(R.id.tv_match_status);
         TextView tv_display_date = v.findViewById(R.id.tv_display_date);
         TextView tv_winning_amount = v.findViewById(R.id.tv_winning_amount);
-        CardView cardDetails = (CardView) v.findViewById(R.id.mainContent);
-        tvPoolingTime.setText("" + contest.getQuiz_name());
+        CardView cardDetails = v.findViewById(R.id.mainContent);
+        name.setText("" + contest.getQuiz_name());
         // The view with id total_contest shows the joined-user count here, not a contest count.
         total_contest.setText(contest.getTotal_joined_user());
         prize.setText(contest.getPrise_pool());
@@ -210,7 +208,7 @@ public class MyJoinedQuizFragment extends Fragment implements CommonRecycleViewA
                 // quiz_id is passed as an int here, whereas LiveFragment passes it as a String.
                 // The receiver must read the matching type.
                 myIntent.putExtra("quiz_id", contest.getQuiz_id());
-                myIntent.putExtra("quiz_type_id", quizId);
+                myIntent.putExtra("quiz_type_id", quizTypeId);
                 myIntent.putExtra("winning_amount", contest.getWining_amount());
                 startActivity(myIntent);
             }

@@ -124,16 +124,16 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
         super.onViewCreated(view, savedInstanceState);
 
 
-        layout_NoMessage = (LinearLayout) view.findViewById(R.id.no_message);
-        listQuery = (RecyclerView) view.findViewById(R.id.list);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        layout_NoMessage = view.findViewById(R.id.no_message);
+        listQuery = view.findViewById(R.id.list);
+        mTabLayout = view.findViewById(R.id.tabs);
 
-        tv_winners = (TextView) view.findViewById(R.id.winners);
-        tv_entry_Fee = (TextView) view.findViewById(R.id.entry);
+        tv_winners = view.findViewById(R.id.winners);
+        tv_entry_Fee = view.findViewById(R.id.entry);
         matchCountDown = new MatchCountDown();
-        LinearLayoutManager lyt = new LinearLayoutManager(getActivity());
-        lyt.setOrientation(RecyclerView.VERTICAL);
-        listQuery.setLayoutManager(lyt);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        listQuery.setLayoutManager(layoutManager);
         commonRecycleViewAdapter = new CommonRecycleViewAdapter(arrListLeagueDetails, getActivity(), R.layout.tournament_row, this, 0);
         listQuery.setLayoutManager(new LinearLayoutManager(getActivity()));
         listQuery.setHasFixedSize(true);
@@ -221,7 +221,7 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
     public void getAdapterView(View row, List list, int position, int viewType) {
         final LeagueDetails mLeagueDetails = (LeagueDetails) list.get(position);
 
-        LinearLayout layout = (LinearLayout) row.findViewById(R.id.mainContent);
+        LinearLayout layout = row.findViewById(R.id.mainContent);
         ImageView leagueIcon = row.findViewById(R.id.leagaueIcon);
         TextView leagueName = row.findViewById(R.id.leagueName);
         TextView endDate = row.findViewById(R.id.endDate);
@@ -309,8 +309,8 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_join_contest);
 
-                    LinearLayout linearlayout1 = (LinearLayout) dialog.findViewById(R.id.linearlayout1);
-                    LinearLayout linearlayout2 = (LinearLayout) dialog.findViewById(R.id.linearlayout2);
+                    LinearLayout linearlayout1 = dialog.findViewById(R.id.linearlayout1);
+                    LinearLayout linearlayout2 = dialog.findViewById(R.id.linearlayout2);
                     linearlayout1.setVisibility(View.GONE);
                     linearlayout2.setVisibility(View.VISIBLE);
                     TextView timer_count = dialog.findViewById(R.id.timer_count);
@@ -324,8 +324,8 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
                     // response touches it.
                     final Dialog dialog = new Dialog(getActivity(), R.style.AppTheme_PopupOverlay);
                     dialog.setContentView(R.layout.activity_test_condition);
-                    Button btn_agree_and_continue = (Button) dialog.findViewById(R.id.btn_agree_and_continue);
-                    ImageView ib_back = (ImageView) dialog.findViewById(R.id.ib_back);
+                    Button btn_agree_and_continue = dialog.findViewById(R.id.btn_agree_and_continue);
+                    ImageView ib_back = dialog.findViewById(R.id.ib_back);
                     ib_back.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -437,22 +437,22 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
         dialog = new Dialog(getActivity(), R.style.MyDialogStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_join_contest);
-        TextView tv_dialog_wallet_amount = (TextView) dialog.findViewById(R.id.dialog_tv_wallet_amount);
+        TextView tv_dialog_wallet_amount = dialog.findViewById(R.id.dialog_tv_wallet_amount);
 
 
         tv_dialog_wallet_amount.setText("₹ " + Profile.getProfile().getWalletAmount());
-        TextView tv_cash_bonus = (TextView) dialog.findViewById(R.id.dialog_tv_cash_bonus);
+        TextView tv_cash_bonus = dialog.findViewById(R.id.dialog_tv_cash_bonus);
         tv_cash_bonus.setText("₹ " + usableBal);
-        TextView tv_dialog_entry_fees = (TextView) dialog.findViewById(R.id.dialog_tv_entry_fees);
+        TextView tv_dialog_entry_fees = dialog.findViewById(R.id.dialog_tv_entry_fees);
         tv_dialog_entry_fees.setText("₹ " + Double.parseDouble(leagueDetails.getEntryfeeAmount()));
-        TextView tv_dialog_pay_amount = (TextView) dialog.findViewById(R.id.dialog_tv_pay_amount);
+        TextView tv_dialog_pay_amount = dialog.findViewById(R.id.dialog_tv_pay_amount);
         tv_dialog_pay_amount.setText("₹ " + payAble);
 
 
-        Button btn_dialog_join_contest = (Button) dialog.findViewById(R.id.dialog_btn_join_contest);
+        Button btn_dialog_join_contest = dialog.findViewById(R.id.dialog_btn_join_contest);
 
-        final LinearLayout linearlayout1 = (LinearLayout) dialog.findViewById(R.id.linearlayout1);
-        final LinearLayout linearlayout2 = (LinearLayout) dialog.findViewById(R.id.linearlayout2);
+        final LinearLayout linearlayout1 = dialog.findViewById(R.id.linearlayout1);
+        final LinearLayout linearlayout2 = dialog.findViewById(R.id.linearlayout2);
 
 
         btn_dialog_join_contest.setOnClickListener(new View.OnClickListener() {
@@ -467,7 +467,7 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
             }
         });
 
-        Button btn_dialog_cancel = (Button) dialog.findViewById(R.id.dialog_btn_cancel);
+        Button btn_dialog_cancel = dialog.findViewById(R.id.dialog_btn_cancel);
         btn_dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -506,12 +506,12 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
                 dialog.dismiss();
 
 
-                Intent in = new Intent(getActivity(), QuestionActivity.class);
-                in.putExtra("quiz_id", quiz_id);
+                Intent intent = new Intent(getActivity(), QuestionActivity.class);
+                intent.putExtra("quiz_id", quiz_id);
                 // Both ids are passed as strings.
-                in.putExtra("joined_id", "" + joined_id);
-                in.putExtra("league_id", "" + league_id);
-                startActivity(in);
+                intent.putExtra("joined_id", "" + joined_id);
+                intent.putExtra("league_id", "" + league_id);
+                startActivity(intent);
 
             }
 
@@ -533,10 +533,10 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
     }
 
     @Override
-    public void webServiceResponse(JSONObject jsonObject, int webserviceMethod) {
+    public void webServiceResponse(JSONObject jsonObject, int requestCode) {
 
         if (jsonObject != null) {
-            switch (webserviceMethod) {
+            switch (requestCode) {
 
                 case 1:
                     try {
@@ -567,11 +567,11 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
                                 String winners = leagueObject.getString("winners");
                                 String quiz_type_name = leagueObject.getString("quiz_type_name");
                                 int entry_fees = leagueObject.getInt("entry_fees");
-                                boolean multi_joined = (leagueObject.getInt("multi_joined") == 1 ? true : false);
+                                boolean multi_joined = leagueObject.getInt("multi_joined") == 1;
                                 // The mapping is inverted: cancel_contest 0 becomes true, which is
                                 // stored as the confirm flag.
-                                boolean cancel_contest = (leagueObject.getInt("cancel_contest") == 0 ? true : false);
-                                boolean is_played = (leagueObject.getInt("is_played") == 1 ? true : false);
+                                boolean cancel_contest = leagueObject.getInt("cancel_contest") == 0;
+                                boolean is_played = leagueObject.getInt("is_played") == 1;
                                 String start_dt = leagueObject.getString("start_dt");
                                 String end_dt = leagueObject.getString("end_dt");
                                 String image = leagueObject.getString("image");
@@ -684,12 +684,12 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
      * scale.
      */
     private void zoomOutAnimation(final TextView timer_count) {
-        ScaleAnimation fade_in = new ScaleAnimation((float) 2.0, (float) 0.5,
-                (float) 2.0, (float) 0.5, Animation.RELATIVE_TO_SELF,
-                (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
-        fade_in.setDuration(1000);
-        fade_in.setFillAfter(true);
-        fade_in.setAnimationListener(new Animation.AnimationListener() {
+        ScaleAnimation zoomOut = new ScaleAnimation(2.0f, 0.5f,
+                2.0f, 0.5f, Animation.RELATIVE_TO_SELF,
+                0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        zoomOut.setDuration(1000);
+        zoomOut.setFillAfter(true);
+        zoomOut.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation arg0) {
@@ -707,7 +707,7 @@ public class TournamentsFragment extends Fragment implements CommonRecycleViewAd
                 timer_count.setTextColor(Color.WHITE);
             }
         });
-        timer_count.startAnimation(fade_in);
+        timer_count.startAnimation(zoomOut);
     }
 
     /**

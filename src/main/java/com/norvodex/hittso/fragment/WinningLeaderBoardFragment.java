@@ -71,23 +71,23 @@ public class WinningLeaderBoardFragment extends Fragment implements CommonRecycl
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_winning_leader_board, container, false);
-        tvTotalAmount = (TextView) view.findViewById(R.id.tvTotalAmount);
-        recyclerviewHeader = (LinearLayout) view.findViewById(R.id.list_header);
-        TextView tvHeaderLable = (TextView) view.findViewById(R.id.textChange);
-        header = (LinearLayout) view.findViewById(R.id.header);
-        noData = (LinearLayout) view.findViewById(R.id.no_team);
-        tvPointsLabel = (TextView) view.findViewById(R.id.points_label);
-        tvRankLable = (TextView) view.findViewById(R.id.tvRankLable);
-        progressBar = (LinearLayout) view.findViewById(R.id.progressBar);
+        tvTotalAmount = view.findViewById(R.id.tvTotalAmount);
+        recyclerviewHeader = view.findViewById(R.id.list_header);
+        TextView tvHeaderLable = view.findViewById(R.id.textChange);
+        header = view.findViewById(R.id.header);
+        noData = view.findViewById(R.id.no_team);
+        tvPointsLabel = view.findViewById(R.id.points_label);
+        tvRankLable = view.findViewById(R.id.tvRankLable);
+        progressBar = view.findViewById(R.id.progressBar);
         tvJoinWith = view.findViewById(R.id.fragment_join_team_tv_join_with);
-        TextView tvDescription = (TextView) view.findViewById(R.id.textDesciprion);
+        TextView tvDescription = view.findViewById(R.id.textDesciprion);
 
         tvHeaderLable.setText("Total Winnings");
         tvDescription.setVisibility(View.GONE);
         recyclerviewHeader.setVisibility(View.VISIBLE);
         tvTotalAmount.setText("₹ "+leagueDetail.getWinningAmount());
 
-        recylerview = (RecyclerView) view.findViewById(R.id.recylerView);
+        recylerview = view.findViewById(R.id.recylerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recylerview.setLayoutManager(layoutManager);
         recycleViewAdapter = new CommonRecycleViewAdapter(listRankeds, getActivity(), R.layout.view_list_rank_calculation, this, 1);
@@ -97,19 +97,19 @@ public class WinningLeaderBoardFragment extends Fragment implements CommonRecycl
         return view;
     }
 
-    public void calcuateRankDataWithoutwinner(LeagueDetails features) {
+    public void calcuateRankDataWithoutwinner(LeagueDetails leagueDetails) {
         try {
-            String str_id_contest = "" + features.getLeagueId();
+            String str_id_contest = "" + leagueDetails.getLeagueId();
             String param = "contest_id=" + str_id_contest;
             new WebService(getActivity(), "https://quizapp.example/webservices/winner_breakup.php", 2, param, true, new WebService.iWebService() {
                 @Override
-                public void webServiceResponse(JSONObject obj, int flag) {
+                public void webServiceResponse(JSONObject response, int flag) {
                     try {
-                        if (obj.getString("status").equalsIgnoreCase("200")) {
-                            JSONArray wonnerList = obj.getJSONArray("winner_breakup");
+                        if (response.getString("status").equalsIgnoreCase("200")) {
+                            JSONArray winnerList = response.getJSONArray("winner_breakup");
                             ArrayList<RankCalculation> listNew = new ArrayList<>();
-                            for (int i = 0; i < wonnerList.length(); i++) {
-                                JSONObject objElement = wonnerList.getJSONObject(i);
+                            for (int i = 0; i < winnerList.length(); i++) {
+                                JSONObject objElement = winnerList.getJSONObject(i);
                                 int idWinner = objElement.getInt("id");
                                 String rank = objElement.getString("ranks");
                                 String percent = objElement.getString("percent");
@@ -144,8 +144,8 @@ public class WinningLeaderBoardFragment extends Fragment implements CommonRecycl
     @Override
     public void getAdapterView(View convertView, List listModel, int position, int flag) {
         RankCalculation rankCalculation = listRankeds.get(position);
-        TextView itemRankRank = (TextView) convertView.findViewById(R.id.item_rank_rank);
-        TextView itemRankPrice = (TextView) convertView.findViewById(R.id.item_rank_price);
+        TextView itemRankRank = convertView.findViewById(R.id.item_rank_rank);
+        TextView itemRankPrice = convertView.findViewById(R.id.item_rank_price);
         itemRankRank.setText("Rank: " + rankCalculation.getRank());
         itemRankPrice.setText("₹ " + rankCalculation.getWinning_amount());
     }

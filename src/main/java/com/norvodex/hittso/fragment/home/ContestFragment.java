@@ -44,8 +44,8 @@ public class ContestFragment extends Fragment {
         adapter = new Adapter(getChildFragmentManager());
         // Pages follow list order. Each page gets its entry's id, and the entry's name becomes the
         // tab title. An empty list gives no pages and no tabs.
-        for (int ii = 0; ii < ApiURL.quizTabArrayList.size(); ii++) {
-            adapter.addFragment(new MyJoinedQuizFragment(ApiURL.quizTabArrayList.get(ii).getId()), ApiURL.quizTabArrayList.get(ii).getName());
+        for (int i = 0; i < ApiURL.quizTabArrayList.size(); i++) {
+            adapter.addFragment(new MyJoinedQuizFragment(ApiURL.quizTabArrayList.get(i).getId()), ApiURL.quizTabArrayList.get(i).getName());
         }
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);
