@@ -105,14 +105,14 @@ public class AddCashActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tvDeposit = (TextView) findViewById(R.id.tvDeposit);
-        enterPromod = (EditText) findViewById(R.id.enterPromod);
-        proceedToPay = (Button) findViewById(R.id.proceed);
-        enterPromod = (EditText) findViewById(R.id.enterPromod);
-        rvChooseAmount = (RecyclerView) findViewById(R.id.choose_amount_rv);
-        promocodeMsg = (TextView) findViewById(R.id.promocode_msg);
-        recyclerView = (RecyclerView) findViewById(R.id.cust_list_query);
-        edEnterAmount = (EditText) findViewById(R.id.wallet_ed_balance);
+        tvDeposit = findViewById(R.id.tvDeposit);
+        enterPromod = findViewById(R.id.enterPromod);
+        proceedToPay = findViewById(R.id.proceed);
+        enterPromod = findViewById(R.id.enterPromod);
+        rvChooseAmount = findViewById(R.id.choose_amount_rv);
+        promocodeMsg = findViewById(R.id.promocode_msg);
+        recyclerView = findViewById(R.id.cust_list_query);
+        edEnterAmount = findViewById(R.id.wallet_ed_balance);
 
         tvDeposit.setText(Profile.getProfile().getWalletAmount() + "");
         try {
@@ -145,8 +145,8 @@ public class AddCashActivity extends BaseActivity
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        GridLayoutManager layoutForUpdate = new GridLayoutManager(this, 2);
-        rvChooseAmount.setLayoutManager(layoutForUpdate);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        rvChooseAmount.setLayoutManager(gridLayoutManager);
 
         promocodeAPI();
         listAdapter = new CommonRecycleViewAdapter(arrOffers, this, R.layout.add_cash_offers, this, 1);
@@ -385,8 +385,8 @@ public class AddCashActivity extends BaseActivity
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_location_permission);
 
-        Button btnLogin = (Button) dialog.findViewById(R.id.btnPlayForFree);
-        btnLogin.setOnClickListener(new View.OnClickListener() {
+        Button btnPlayForFree = dialog.findViewById(R.id.btnPlayForFree);
+        btnPlayForFree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -496,8 +496,8 @@ public class AddCashActivity extends BaseActivity
     public void getAdapterView(View convertView, List list, int position, int flag) {
         if (flag == 0) {
             final ChooseAmount chooseAmount = (ChooseAmount) list.get(position);
-            TextView title = (TextView) convertView.findViewById(R.id.title);
-            LinearLayout contentPanel = (LinearLayout) convertView.findViewById(R.id.contentPanel);
+            TextView title = convertView.findViewById(R.id.title);
+            LinearLayout contentPanel = convertView.findViewById(R.id.contentPanel);
 
             if (chooseAmount.isSelected()) {
                 contentPanel.setBackgroundDrawable(getResources().getDrawable(R.drawable.card_background_boundry_highlight));
@@ -536,10 +536,10 @@ public class AddCashActivity extends BaseActivity
             title.setText("₹  " + (chooseAmount.getPay()));
         } else {
             final Promocodes offers = (Promocodes) list.get(position);
-            TextView title = (TextView) convertView.findViewById(R.id.title);
-            TextView offer = (TextView) convertView.findViewById(R.id.offer);
-            TextView validTill = (TextView) convertView.findViewById(R.id.valid_till);
-            LinearLayout contentPanel = (LinearLayout) convertView.findViewById(R.id.contentPanel);
+            TextView title = convertView.findViewById(R.id.title);
+            TextView offer = convertView.findViewById(R.id.offer);
+            TextView validTill = convertView.findViewById(R.id.valid_till);
+            LinearLayout contentPanel = convertView.findViewById(R.id.contentPanel);
             if (offers.isSelected()) {
                 contentPanel.setBackgroundDrawable(getResources().getDrawable(R.drawable.card_background_boundry_highlight));
                 title.setTextColor(Color.parseColor("#FFFFFF"));
@@ -647,9 +647,9 @@ public class AddCashActivity extends BaseActivity
 
                     if (status.equalsIgnoreCase("200")) {
                         order_id = jsonObject.getString("order_id");
-                        JSONObject array = jsonObject.getJSONObject("response");
-                        String base_64 = array.getString("base_64");
-                        String checkSum = array.getString("checksum");
+                        JSONObject paymentResponse = jsonObject.getJSONObject("response");
+                        String base_64 = paymentResponse.getString("base_64");
+                        String checkSum = paymentResponse.getString("checksum");
                         payByPhonepay(base_64, checkSum, "");
                     } else {
                         Toast.makeText(AddCashActivity.this.getApplicationContext(), "" + msg, Toast.LENGTH_LONG).show();

@@ -27,14 +27,14 @@ public class TransactionHistoryActivity extends BaseActivity implements WebServi
     private TabLayout tabLayoutStatus;
     private ViewPager viewPager;
     private ArrayList<Transaction> arrListQuery = new ArrayList<>();
-    List<String> gridContestItemsArr = new ArrayList<String>();
+    List<String> transactionTypes = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((Toolbar)findViewById(R.id.toolbar)).setNavigationIcon(R.drawable.back_arrow);
-        tabLayoutStatus = (TabLayout)findViewById(R.id.tabLayoutStatus);
-        viewPager = (ViewPager)findViewById(R.id.viewPager);
+        tabLayoutStatus = findViewById(R.id.tabLayoutStatus);
+        viewPager = findViewById(R.id.viewPager);
         apiCalling();
     }
 
@@ -49,7 +49,6 @@ public class TransactionHistoryActivity extends BaseActivity implements WebServi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -69,23 +68,23 @@ public class TransactionHistoryActivity extends BaseActivity implements WebServi
                 // Both lists are cleared first, so a repeated response replaces the earlier
                 // results instead of adding to them.
                 arrListQuery.clear();
-                gridContestItemsArr.clear();
+                transactionTypes.clear();
                 for (int i=0; i<jsonArray.length(); i++){
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    String txn_id = jsonObject1.getString("txn_id");
-                    String txn_date = jsonObject1.getString("txn_dt");
-                    double txn_amt = jsonObject1.getDouble("txn_amt");
-                    String txn_status = jsonObject1.getString("txn_status");
-                    String txn_type = jsonObject1.getString("txn_type");
-                    String txn_msg = jsonObject1.getString("txn_msg");
+                    JSONObject transactionObject = jsonArray.getJSONObject(i);
+                    String txn_id = transactionObject.getString("txn_id");
+                    String txn_date = transactionObject.getString("txn_dt");
+                    double txn_amt = transactionObject.getDouble("txn_amt");
+                    String txn_status = transactionObject.getString("txn_status");
+                    String txn_type = transactionObject.getString("txn_type");
+                    String txn_msg = transactionObject.getString("txn_msg");
                     Transaction transaction = new Transaction(txn_id,txn_date,txn_amt,txn_status,txn_type);
                     transaction.setTxn_Msg(txn_msg);
                     arrListQuery.add(transaction);
 
                     // Collects distinct, non-blank transaction types in the order first seen. For
                     // example, "credit", "debit", "credit", " " gives ["credit", "debit"].
-                    if (!gridContestItemsArr.contains(txn_type) && !txn_type.trim().equals("")) {
-                        gridContestItemsArr.add(txn_type);
+                    if (!transactionTypes.contains(txn_type) && !txn_type.trim().equals("")) {
+                        transactionTypes.add(txn_type);
                     }
                 }
             }catch (Exception e){}

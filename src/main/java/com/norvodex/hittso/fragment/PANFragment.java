@@ -98,7 +98,7 @@ public class PANFragment extends Fragment implements View.OnClickListener, WebSe
                     try {
                         // The state id is read from the row's text. Non-numeric text is caught and
                         // leaves state_id unchanged.
-                        TextView txt = (TextView) view.findViewById(R.id.Id);
+                        TextView txt = view.findViewById(R.id.Id);
                         state_id = Integer.valueOf(txt.getText().toString());
 
                     } catch (Exception e) {
@@ -194,10 +194,10 @@ public class PANFragment extends Fragment implements View.OnClickListener, WebSe
 
 
     @Override
-    public void webServiceResponse(JSONObject response, int call) {
-        // Only call code 1, the PAN submit, is handled. A null response leaves the progress bar
+    public void webServiceResponse(JSONObject response, int requestCode) {
+        // Only request code 1, the PAN submit, is handled. A null response leaves the progress bar
         // showing and the submit button hidden.
-        if (call == 1) {
+        if (requestCode == 1) {
 
             if (response != null) {
                 try {
@@ -224,7 +224,7 @@ public class PANFragment extends Fragment implements View.OnClickListener, WebSe
 
                     String mDay = "";
                     String mMonth = "";
-                    String dJob = "";
+                    String date = "";
                     // The picker month is zero-based. For example, year 2000, month index 2, day 5
                     // becomes "2000-03-05".
                     monthOfYear = monthOfYear + 1;
@@ -234,8 +234,8 @@ public class PANFragment extends Fragment implements View.OnClickListener, WebSe
                         mDay = "0" + dayOfMonth;
                     if (monthOfYear < 10)
                         mMonth = "0" + monthOfYear;
-                    dJob = year + "-" + mMonth + "-" + mDay;
-                    panBinding.panVerifyEdDob.setText(dJob);
+                    date = year + "-" + mMonth + "-" + mDay;
+                    panBinding.panVerifyEdDob.setText(date);
                 }
             }, 1998, 10, 1);
 
@@ -260,13 +260,13 @@ public class PANFragment extends Fragment implements View.OnClickListener, WebSe
         String name = panBinding.panVerifyEdName.getText().toString().trim();
         String dob = panBinding.panVerifyEdDob.getText().toString().trim();
         String pan_number = panBinding.panVerifyEdPanNumber.getText().toString().trim();
-        Pattern p1 = Pattern.compile(pan_pattern);
-        Matcher m1 = p1.matcher(pan_number);
+        Pattern pattern = Pattern.compile(pan_pattern);
+        Matcher matcher = pattern.matcher(pan_number);
         if (name.length() < 1) {
             Toast.makeText(getActivity(), getResources().getString(R.string.error_name), Toast.LENGTH_SHORT).show();
         } else if (dob.length() < 8) {
             Toast.makeText(getActivity(), getResources().getString(R.string.error_dob), Toast.LENGTH_SHORT).show();
-        } else if (!m1.matches()) {
+        } else if (!matcher.matches()) {
             Toast.makeText(getActivity(), getResources().getString(R.string.error_pan_number), Toast.LENGTH_SHORT).show();
         } else if (panBinding.stateSpinner.getSelectedItemPosition() == 0) {
             Toast.makeText(getActivity(), getResources().getString(R.string.error_state), Toast.LENGTH_SHORT).show();
@@ -280,7 +280,7 @@ public class PANFragment extends Fragment implements View.OnClickListener, WebSe
 
     /**
      * The form body carries the numeric state_id, not the state name, and a fixed type of PAN.
-     * Call code 1 routes the reply to webServiceResponse.
+     * Request code 1 routes the reply to webServiceResponse.
      */
     private void apiCalling() {
         String param = "";

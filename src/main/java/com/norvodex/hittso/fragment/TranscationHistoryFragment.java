@@ -46,12 +46,12 @@ public class TranscationHistoryFragment extends Fragment implements CommonRecycl
      * Distinct, non-blank transaction types in order of first appearance. The match is exact, so
      * "Credit" and "credit" both stay.
      */
-    List<String> gridContestItemsArr = new ArrayList<String>();
+    List<String> transactionTypes = new ArrayList<String>();
 
     /**
      * Cleared and refilled in place on each response rather than replaced.
      */
-    private List<Transaction> allOrderCollection = new ArrayList<Transaction>();
+    private List<Transaction> transactions = new ArrayList<Transaction>();
     LinearLayout errorLayout;
 
     public TranscationHistoryFragment() {
@@ -93,7 +93,7 @@ public class TranscationHistoryFragment extends Fragment implements CommonRecycl
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recylerview.setLayoutManager(layoutManager);
         recylerview.setItemAnimator(new DefaultItemAnimator());
-        recycleAdapter = new CommonRecycleViewAdapter(allOrderCollection, getActivity(), R.layout.view_list_transaction, this, 1);
+        recycleAdapter = new CommonRecycleViewAdapter(transactions, getActivity(), R.layout.view_list_transaction, this, 1);
         recylerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recylerview.setHasFixedSize(true);
         recylerview.setAdapter(recycleAdapter);
@@ -117,11 +117,11 @@ public class TranscationHistoryFragment extends Fragment implements CommonRecycl
      * partly filled.
      */
     @Override
-    public void getAdapterView(View view, List orderCollection, int pos, int task_id) {
+    public void getAdapterView(View view, List transactionList, int pos, int task_id) {
         try {
 
 
-            Transaction transaction = (Transaction) orderCollection.get(pos);
+            Transaction transaction = (Transaction) transactionList.get(pos);
             TextView view_list_tran_id = view.findViewById(R.id.view_list_tran_id);
             view_list_tran_id.setText(transaction.getTran_id() + "");
 
@@ -162,10 +162,10 @@ public class TranscationHistoryFragment extends Fragment implements CommonRecycl
     }
 
     /**
-     * The call code is ignored. A null response leaves the list as it was.
+     * The request code is ignored. A null response leaves the list as it was.
      */
     @Override
-    public void webServiceResponse(JSONObject response, int call) {
+    public void webServiceResponse(JSONObject response, int requestCode) {
         if (response != null) {
             try {
 
@@ -174,28 +174,28 @@ public class TranscationHistoryFragment extends Fragment implements CommonRecycl
                 // through, earlier rows stay in the list and the adapter is notified, but the
                 // layouts are not switched.
                 JSONArray trans = response.getJSONArray("trans");
-                allOrderCollection.clear();
-                gridContestItemsArr.clear();
+                transactions.clear();
+                transactionTypes.clear();
                 for (int i = 0; i < trans.length(); i++) {
 
-                    JSONObject order = trans.getJSONObject(i);
-                    String txn_id = order.getString("txn_id");
-                    String txn_dt = order.getString("txn_dt");
-                    double txn_amt = order.getDouble("txn_amt");
-                    String txn_status = order.getString("txn_status");
-                    String txn_type = order.getString("txn_type");
-                    String txn_msg = order.getString("txn_msg");
+                    JSONObject transactionObject = trans.getJSONObject(i);
+                    String txn_id = transactionObject.getString("txn_id");
+                    String txn_dt = transactionObject.getString("txn_dt");
+                    double txn_amt = transactionObject.getDouble("txn_amt");
+                    String txn_status = transactionObject.getString("txn_status");
+                    String txn_type = transactionObject.getString("txn_type");
+                    String txn_msg = transactionObject.getString("txn_msg");
 
                     Transaction mTransaction = new Transaction(txn_id, txn_dt, txn_amt, txn_status, txn_type);
                     mTransaction.setTxn_Msg(txn_msg);
-                    allOrderCollection.add(mTransaction);
-                    if (!gridContestItemsArr.contains(txn_type) && !txn_type.trim().equals(""))
-                        gridContestItemsArr.add(txn_type);
+                    transactions.add(mTransaction);
+                    if (!transactionTypes.contains(txn_type) && !txn_type.trim().equals(""))
+                        transactionTypes.add(txn_type);
 
                 }
 
                 // Both branches notify, so an empty response also removes rows shown before.
-                if (allOrderCollection.size() > 0) {
+                if (transactions.size() > 0) {
                     errorLayout.setVisibility(View.GONE);
                     recylerview.setVisibility(View.VISIBLE);
                     recycleAdapter.notifyDataSetChanged();

@@ -68,27 +68,27 @@ public class WalletFragment extends Fragment implements WebService.iWebService, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back_arrow);
         toolbar.setVisibility(View.GONE);
 
 
-        requestLayout = (LinearLayout) view.findViewById(R.id.requestLayout);
+        requestLayout = view.findViewById(R.id.requestLayout);
         requestLayout.setOnClickListener(this);
-        tvWalletAmount = (TextView) view.findViewById(R.id.activity_my_account_tv_wallet_balance);
-        tvAddCash = (TextView) view.findViewById(R.id.activity_my_account_tv_add_cash);
-        tvCashBonus = (TextView) view.findViewById(R.id.activity_my_account_tv_cash_bonus);
-        tvYourWinning = (TextView) view.findViewById(R.id.activity_my_account_tv_your_winning);
+        tvWalletAmount = view.findViewById(R.id.activity_my_account_tv_wallet_balance);
+        tvAddCash = view.findViewById(R.id.activity_my_account_tv_add_cash);
+        tvCashBonus = view.findViewById(R.id.activity_my_account_tv_cash_bonus);
+        tvYourWinning = view.findViewById(R.id.activity_my_account_tv_your_winning);
 
-        btnAddCash = (Button) view.findViewById(R.id.add_cash);
+        btnAddCash = view.findViewById(R.id.add_cash);
         btnAddCash.setOnClickListener(this);
-        btnTransactionHistory = (LinearLayout) view.findViewById(R.id.activity_my_account_tran_history);
+        btnTransactionHistory = view.findViewById(R.id.activity_my_account_tran_history);
         btnTransactionHistory.setOnClickListener(this);
 
-        tvVerifyBankDetails = (TextView) view.findViewById(R.id.activity_my_account_tv_verify_bank_details);
+        tvVerifyBankDetails = view.findViewById(R.id.activity_my_account_tv_verify_bank_details);
         tvVerifyBankDetails.setOnClickListener(this);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.myaccount_swipe_refersh);
+        swipeRefreshLayout = view.findViewById(R.id.myaccount_swipe_refersh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
