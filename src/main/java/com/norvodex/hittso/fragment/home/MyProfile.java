@@ -229,13 +229,14 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
             @Override
             public void onClick(View view) {
                 // Only the CAMERA grant decides whether the picker opens; the storage permissions
-                // are requested together with it under code 123, which this fragment answers.
+                // are requested together with it under Utility.PERMISSION_REQUEST_CODE, which this
+                // fragment answers.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
                     browseImage();
                 } else {
                     requestPermissions(
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.PERMISSION_REQUEST_CODE);
                 }
             }
         });
@@ -313,7 +314,7 @@ public class MyProfile extends Fragment implements WebService.iWebService, Commo
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 123) {
+        if (requestCode == Utility.PERMISSION_REQUEST_CODE) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 browseImage();
